@@ -1,0 +1,70 @@
+package com.example.Adpater;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.example.bean.LundaoDeaBean;
+import com.example.taiji.R;
+import com.example.untils.BaseRecycleAdapter;
+import com.example.untils.UtilBox;
+
+import java.text.ParseException;
+import java.util.List;
+
+/**
+ * Binds second-level replies into huifu_view2, the layout also used by HuifuAdpater3 and
+ * HuifuAdpater4.
+ */
+public class HuifuAdpater2 extends BaseRecycleAdapter<LundaoDeaBean.StrBean.CommentOneListBean.CommentTwoListBean> {
+
+
+
+    public HuifuAdpater2(List<LundaoDeaBean.StrBean.CommentOneListBean.CommentTwoListBean> datas, Context context) {
+        super(datas, context);
+    }
+
+    @Override
+    protected void bindData(BaseViewHolder holder, int position) throws ParseException {
+        ImageView img = holder.getView(R.id.img);
+        TextView name = holder.getView(R.id.guanli);
+        TextView content = holder.getView(com.ms.banner.R.id.content);
+        TextView guanli3 = holder.getView(R.id.guanli3);
+
+        RequestOptions myOptions7 = RequestOptions.bitmapTransform(new CircleCrop())
+                .error(R.mipmap.moren);
+        // Prefixing "" turns a null avatar into "null", so the moren error image shows.
+        Glide.with(context).load("" + datas.get(position).getAvatar()).apply(myOptions7).into(img);
+        guanli3.setText(UtilBox.times(datas.get(position).getCreate_time() + ""));
+        LinearLayout huif=holder.getView(R.id.huifu);
+        name.setText(datas.get(position).getNick_name());
+
+        // Hide huifu first, because rows are recycled and a shown huifu would otherwise carry
+        // over.
+        huif.setVisibility(View.GONE);
+
+        content.setText(datas.get(position).getContent());
+        // huifu shows only on the second row when that row is also the last, so the list must hold
+        // exactly two replies.
+        if(position==1){
+            if(datas.size()-1==position){
+                huif.setVisibility(View.VISIBLE);
+            }else{
+                huif.setVisibility(View.GONE);
+            }
+
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+
+        return R.layout.huifu_view2;
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.example.Adpater;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.example.bean.YangshngjiBean;
+import com.example.taiji.R;
+import com.example.untils.BaseRecycleAdapter;
+import com.example.untils.GlideRoundTransform;
+
+import java.text.ParseException;
+import java.util.List;
+
+/**
+ * Binds health name, intro and thumbnail into adpater_item_view2. ItemAdpater21 uses the same
+ * layout, so the name, jianjie and img ids serve both.
+ */
+public class ItemAdpater2 extends BaseRecycleAdapter<YangshngjiBean.DataBeanX.DataBean> {
+
+    public ItemAdpater2(List<YangshngjiBean.DataBeanX.DataBean> datas, Context context) {
+        super(datas, context);
+    }
+
+    @Override
+    protected void bindData(BaseViewHolder holder, int position) throws ParseException {
+        ImageView img= (ImageView) holder.getView(R.id.img);
+        TextView name= (TextView) holder.getView(R.id.name);
+        TextView jianjie= (TextView) holder.getView(R.id.jianjie);
+        name.setText(datas.get(position).getHealth_name());
+        jianjie.setText(datas.get(position).getHealth_intr());
+        // Unlike ItemAdpater1, no error image is set here.
+        RequestOptions myOptions = new RequestOptions().centerCrop().transform(new GlideRoundTransform(context,5));
+        Glide.with(context).load(datas.get(position).getHealth_thumb()).apply(myOptions).into(img);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.adpater_item_view2;//最重要的.自己自定义的布局
+    }
+
+}

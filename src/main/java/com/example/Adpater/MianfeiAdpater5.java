@@ -1,0 +1,54 @@
+package com.example.Adpater;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.example.bean.MianFeiBean;
+import com.example.taiji.R;
+import com.example.untils.BaseRecycleAdapter;
+import com.example.untils.GlideRoundTransform;
+
+import java.text.ParseException;
+import java.util.List;
+
+/**
+ * Uses the same bean and layout as MianfeiAdpater and binds the same fields in the same way.
+ */
+public class MianfeiAdpater5 extends BaseRecycleAdapter<MianFeiBean.StrBean.ListBean> {
+    public MianfeiAdpater5(List<MianFeiBean.StrBean.ListBean> datas, Context context) {
+        super(datas, context);
+    }
+
+    @Override
+    protected void bindData(BaseViewHolder holder, int position) throws ParseException {
+        ImageView img=(ImageView) holder.getView(R.id.img);
+        ImageView fei=(ImageView) holder.getView(R.id.fei);
+        TextView name=(TextView) holder.getView(R.id.name);
+        TextView msg=(TextView) holder.getView(R.id.msg);
+        TextView jiage=(TextView) holder.getView(R.id.jiage);
+        TextView shuliang=(TextView) holder.getView(R.id.shuliang);
+        RequestOptions myOptions = new RequestOptions().centerCrop().transform(new GlideRoundTransform(context,5));
+          Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(img);
+
+          name.setText(datas.get(position).getName());
+          // Html.fromHtml renders any markup in the description instead of showing the tags.
+          msg.setText(Html.fromHtml(datas.get(position).getDescription()));
+          // The "" prefix turns the play count into text, so setText does not treat it as a
+          // resource id.
+          shuliang.setText(""+datas.get(position).getPlay_num());
+        // The fee icon and price are hidden for every row.
+        fei.setVisibility(View.GONE);
+        jiage.setVisibility(View.GONE);
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.adpater_fufei_view;
+    }
+}

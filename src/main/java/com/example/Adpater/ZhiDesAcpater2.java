@@ -1,0 +1,58 @@
+package com.example.Adpater;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.example.bean.ZhiHuiBean;
+import com.example.taiji.R;
+import com.example.untils.BaseRecycleAdapter;
+
+import java.text.ParseException;
+import java.util.List;
+
+/**
+ * Alternates view1 and view2 by position parity. Every row, including the last, is bound from its
+ * own item, with a circle-cropped cover.
+ */
+public class ZhiDesAcpater2 extends BaseRecycleAdapter<ZhiHuiBean.StrBean.ListBean> {
+
+
+    public ZhiDesAcpater2(List<ZhiHuiBean.StrBean.ListBean> mDatas, Context mContext) {
+        super(mDatas, mContext);
+    }
+
+    @Override
+    public int getLayoutId() {
+
+        return R.layout.adpater_zhitiem_view;
+    }
+
+    @Override
+    protected void bindData(BaseViewHolder holder, int position) throws ParseException {
+        View view1 = (View) holder.getView(R.id.view1);
+        View view2 = (View) holder.getView(R.id.view2);
+        // Both views are set each time, so recycled rows follow the parity of their new position:
+        // odd shows view1, even shows view2.
+        if (position % 2 == 1) {
+            view1.setVisibility(View.VISIBLE);
+            view2.setVisibility(View.GONE);
+        } else {
+            view2.setVisibility(View.VISIBLE);
+            view1.setVisibility(View.GONE);
+        }
+        TextView name = (TextView) holder.getView(R.id.name);
+        TextView msg = (TextView) holder.getView(R.id.msg);
+        ImageView imageView = (ImageView) holder.getView(R.id.icon);
+        name.setText(datas.get(position).getName());
+        // Concatenating with "" means a null cover URL is loaded as the string "null".
+        Glide.with(context)
+                .load("" + datas.get(position).getCover_url())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(imageView);
+    }
+}

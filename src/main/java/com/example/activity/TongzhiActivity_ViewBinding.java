@@ -1,0 +1,52 @@
+package com.example.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.taiji.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the four view fields of TongzhiActivity and nulls them again on unbind.
+ */
+public class TongzhiActivity_ViewBinding implements Unbinder {
+  private TongzhiActivity target;
+
+  @UiThread
+  public TongzhiActivity_ViewBinding(TongzhiActivity target) {
+    // The views are looked up in the decor view, so the layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TongzhiActivity_ViewBinding(TongzhiActivity target, View source) {
+    this.target = target;
+
+    // This throws if the id is missing or the view has another type.
+    target.wu = Utils.findRequiredViewAsType(source, R.id.wu, "field 'wu'", LinearLayout.class);
+    target.communityAdpaterItem = Utils.findRequiredViewAsType(source, R.id.community_adpater_item, "field 'communityAdpaterItem'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.you = Utils.findRequiredViewAsType(source, R.id.you, "field 'you'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TongzhiActivity target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.wu = null;
+    target.communityAdpaterItem = null;
+    target.mRefreshLayout = null;
+    target.you = null;
+  }
+}
