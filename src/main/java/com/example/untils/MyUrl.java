@@ -6,7 +6,7 @@ public class MyUrl {
      * The fields are built once, at class initialization. Reassigning BaseUrl later does not
      * change any field already built.
      */
-    public static String BaseUrl = "https://www.app-server.example/api/";//域名
+    public static String BaseUrl = System.getProperty("taiji.baseUrl", "https://www.app-server.example/api/");//域名
 
 
     public static String getcode = BaseUrl + "login/captcha";//获取验证码
