@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.activity.LoginActivity;
+import com.example.fragment.MineFragment;
 import com.example.untils.SharedPreferenceUtil;
 
 /**
@@ -43,7 +44,7 @@ public class MainActivity extends FragmentActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         // Each tab's fragment takes its place here as its part of the app joins.
-        fragments = new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new Fragment()};
+        fragments = new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new MineFragment()};
         showTab(0);
     }
 

@@ -4,10 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.example.untils.MD5Utils;
+import com.example.untils.SharedPreferenceUtil;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import standin.StandInServer;
 
@@ -27,6 +37,32 @@ public abstract class AppTest {
 
         static {
             System.setProperty("taiji.baseUrl", INSTANCE.baseUrl());
+        }
+    }
+
+    /** Signs in to the stand-in as the login screen does, and returns the user's row. */
+    static Map<String, Object> signIn(String phone) {
+        String token = loginOverHttp(phone);
+        Map<String, Object> user = server.rows("users").stream().filter(row -> phone.equals(row.get("phone"))).findFirst().get();
+        SharedPreferenceUtil.SaveData("user_id", String.valueOf(user.get("id")));
+        SharedPreferenceUtil.SaveData("token", MD5Utils.getMD5Code(token));
+        return user;
+    }
+
+    /** A login from elsewhere: the stand-in issues a new token and the stored one goes stale. */
+    static String loginOverHttp(String phone) {
+        try {
+            post("login/captcha", new FormBody.Builder().add("phone", phone).build());
+            String answer = post("login", new FormBody.Builder().add("phone", phone).add("captcha", server.captchaFor(phone)).build());
+            return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("str").get("token").getAsString();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String post(String path, FormBody form) throws IOException {
+        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).post(form).build()).execute()) {
+            return response.body().string();
         }
     }
 

@@ -1,0 +1,101 @@
+package com.example.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.example.activity.LoginActivity;
+import com.example.bean.MineBean;
+import com.example.mineactivity.MemegActivty;
+import com.example.mineactivity.SetActivity;
+import com.example.taiji.R;
+import com.example.untils.MyTools;
+import com.example.untils.MyUrl;
+import com.example.untils.SharedPreferenceUtil;
+import com.example.untils.UtilBox;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 我的: the signed-in user from MyUrl.mine, reloaded on every resume, and the rows that open the
+ * "my ..." screens.
+ */
+public class MineFragment extends BaseFragment {
+    @BindView(R.id.touxiang)
+    ImageView touxiang;
+    @BindView(R.id.name)
+    TextView name;
+    @BindView(R.id.phone)
+    TextView phone;
+
+    @Override
+    protected int setLayoutId() {
+        return R.layout.fragment_mine;
+    }
+
+    @Override
+    protected void init(View view, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void fetchData() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        inviDate();
+    }
+
+    private void inviDate() {
+        if (UtilBox.isWifiProxy(getActivity())) {
+            return;
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
+        OkGo.<String>post(MyUrl.mine)
+                .headers("token", SharedPreferenceUtil.getStringData("token"))
+                .params(map)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        MineBean mineBean = new Gson().fromJson(response.body(), MineBean.class);
+                        if (mineBean.getErrcode() < 0) {
+                            MyTools.showToast(getActivity(), "账号已经在其他地方登录，请重新登录。");
+                            startActivity(new Intent(getActivity(), LoginActivity.class));
+                            SharedPreferenceUtil.SaveData("user_id", "");
+                            return;
+                        }
+                        Glide.with(getActivity()).load(mineBean.getStr().getAvatar())
+                                .apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.moren)).into(touxiang);
+                        name.setText(mineBean.getStr().getNick_name());
+                        phone.setText(mineBean.getStr().getPhone());
+                    }
+                });
+    }
+
+    @OnClick({R.id.ziliao, R.id.shezhi})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ziliao:
+                startActivity(new Intent(getActivity(), MemegActivty.class).putExtra("phone", phone.getText().toString()));
+                break;
+            case R.id.shezhi:
+                startActivity(new Intent(getActivity(), SetActivity.class));
+                break;
+        }
+    }
+}
