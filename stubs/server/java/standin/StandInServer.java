@@ -24,7 +24,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class StandInServer {
@@ -81,7 +80,6 @@ public class StandInServer {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final HttpServer http;
-    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private final Map<String, Long> nextIds = new HashMap<>();
@@ -97,7 +95,7 @@ public class StandInServer {
         routes();
         http.createContext("/api/", this::serveApi);
         http.createContext("/files/", this::serveFile);
-        http.setExecutor(executor);
+        http.setExecutor(Executors.newCachedThreadPool());
     }
 
     public static StandInServer start() {
@@ -116,11 +114,6 @@ public class StandInServer {
 
     public String baseUrl() {
         return origin() + "/api/";
-    }
-
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
     }
 
     /** The live rows of a table (an empty table is created when absent). */
