@@ -43,10 +43,15 @@ public abstract class AppTest {
     /** Signs in to the stand-in as the login screen does, and returns the user's row. */
     static Map<String, Object> signIn(String phone) {
         String token = loginOverHttp(phone);
-        Map<String, Object> user = server.rows("users").stream().filter(row -> phone.equals(row.get("phone"))).findFirst().get();
+        Map<String, Object> user = userWithPhone(phone);
         SharedPreferenceUtil.SaveData("user_id", String.valueOf(user.get("id")));
         SharedPreferenceUtil.SaveData("token", MD5Utils.getMD5Code(token));
         return user;
+    }
+
+    /** The stand-in's row of the user with this phone. */
+    static Map<String, Object> userWithPhone(String phone) {
+        return server.rows("users").stream().filter(row -> phone.equals(row.get("phone"))).findFirst().get();
     }
 
     /** A login from elsewhere: the stand-in issues a new token and the stored one goes stale. */

@@ -48,8 +48,7 @@ public class LoginTest extends AppTest {
         click(login, R.id.login);
         await(login::isFinishing);
 
-        Map<String, Object> user = server.rows("users").stream()
-                .filter(row -> "13712345678".equals(row.get("phone"))).findFirst().get();
+        Map<String, Object> user = userWithPhone("13712345678");
         assertEquals(String.valueOf(user.get("id")), SharedPreferenceUtil.getStringData("user_id"));
         assertEquals(MD5Utils.getMD5Code((String) user.get("token")), SharedPreferenceUtil.getStringData("token"));
         assertEquals("13712345678", SharedPreferenceUtil.getStringData("phone"));
