@@ -90,7 +90,7 @@ public class StandInServer {
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         placeholder = resource("/placeholder.png");
-        loadSeed();
+        seed("/taiji-seed.json");
         loadRegions();
         routes();
         http.createContext("/api/", this::serveApi);
@@ -154,6 +154,7 @@ public class StandInServer {
         handlers.put("user/editUserInfo", this::editUserInfo);
         handlers.put("user/phoneCaptcha", this::phoneCaptcha);
         handlers.put("user/editPhone", this::editPhone);
+        // each area's endpoints, in a class of its own: new XRoutes(this).register(handlers);
     }
 
     private Object aboutUs(Req r) {
@@ -348,7 +349,25 @@ public class StandInServer {
         return "http://127.0.0.1:" + port();
     }
 
-    private static Map<String, Object> pick(Map<String, Object> row, String... columns) {
+    /** The rows whose column equals the value (compared as strings). */
+    List<Map<String, Object>> where(String table, String column, Object value) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> row : rows(table)) {
+            if (String.valueOf(row.get(column)).equals(String.valueOf(value))) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
+    /** The page named by the request's page param (1 when absent) of size rows; empty past the end. */
+    static <T> List<T> page(List<T> all, Req r, int size) {
+        int page = r.param("page").matches("\\d+") ? Integer.parseInt(r.param("page")) : 1;
+        int from = Math.max(0, (page - 1) * size);
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    static Map<String, Object> pick(Map<String, Object> row, String... columns) {
         Map<String, Object> picked = new LinkedHashMap<>();
         for (String column : columns) {
             picked.put(column, row.get(column));
@@ -356,7 +375,7 @@ public class StandInServer {
         return picked;
     }
 
-    private static boolean validPhone(String phone) {
+    static boolean validPhone(String phone) {
         return phone.matches("1\\d{10}");
     }
 
@@ -396,7 +415,7 @@ public class StandInServer {
         return hex(b);
     }
 
-    private static String md5(String s) {
+    static String md5(String s) {
         try {
             return hex(MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8)));
         } catch (NoSuchAlgorithmException e) {
@@ -414,8 +433,9 @@ public class StandInServer {
 
     // ---- loading ----
 
-    private void loadSeed() {
-        String json = new String(resource("/taiji-seed.json"), StandardCharsets.UTF_8)
+    /** Loads the tables of a seed file (an area's Routes class calls it with its own file). */
+    void seed(String resourceName) {
+        String json = new String(resource(resourceName), StandardCharsets.UTF_8)
                 .replace("{base}", origin());
         Map<String, List<Map<String, Object>>> seed =
                 GSON.fromJson(json, new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
@@ -424,8 +444,8 @@ public class StandInServer {
             for (Map<String, Object> row : table.getValue()) {
                 maxId = Math.max(maxId, ((Number) row.get("id")).longValue());
             }
-            tables.put(table.getKey(), new ArrayList<>(table.getValue()));
-            nextIds.put(table.getKey(), maxId + 1);
+            rows(table.getKey()).addAll(table.getValue());
+            nextIds.merge(table.getKey(), maxId + 1, Math::max);
         }
     }
 
@@ -444,7 +464,7 @@ public class StandInServer {
         }
     }
 
-    private static byte[] resource(String name) {
+    static byte[] resource(String name) {
         try (InputStream in = StandInServer.class.getResourceAsStream(name)) {
             if (in == null) {
                 throw new IllegalStateException("missing resource " + name);

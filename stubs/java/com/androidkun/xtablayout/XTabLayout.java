@@ -1,0 +1,18 @@
+// Stand-in for XTabLayout (com.androidkun.xtablayout): material's TabLayout, whose setupWithViewPager it offers.
+package com.androidkun.xtablayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.tabs.TabLayout;
+
+public class XTabLayout extends TabLayout {
+
+    public XTabLayout(Context context) {
+        super(context);
+    }
+
+    public XTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
