@@ -10,14 +10,16 @@ import android.widget.ListView;
 import java.util.Collection;
 
 /**
- * A single-choice list in an AlertDialog. Tapping an item calls the choice callback at once; with
- * autoDismiss off, neither an item nor the positive button closes the dialog by itself.
+ * A single-choice list, or a message, in an AlertDialog. Tapping an item calls the choice callback
+ * at once; with autoDismiss off, neither an item nor the positive button closes the dialog by
+ * itself.
  */
 public class MaterialDialog {
     private final AlertDialog dialog;
     private final CharSequence[] items;
     private final boolean autoDismiss;
     private final SingleButtonCallback onPositive;
+    private final SingleButtonCallback onNegative;
     private final ListCallbackSingleChoice singleChoiceCallback;
     private int selectedIndex;
 
@@ -34,13 +36,23 @@ public class MaterialDialog {
         items = builder.items;
         autoDismiss = builder.autoDismiss;
         onPositive = builder.onPositive;
+        onNegative = builder.onNegative;
         singleChoiceCallback = builder.singleChoiceCallback;
         selectedIndex = builder.selectedIndex;
-        dialog = new AlertDialog.Builder(builder.context)
+        AlertDialog.Builder alert = new AlertDialog.Builder(builder.context)
                 .setTitle(builder.title)
-                .setSingleChoiceItems(items, selectedIndex, (d, which) -> choose(which))
                 .setPositiveButton(builder.positiveText, null)
-                .create();
+                .setNegativeButton(builder.negativeText, (d, which) -> {
+                    if (onNegative != null) {
+                        onNegative.onClick(this, DialogAction.NEGATIVE);
+                    }
+                });
+        if (items != null) {
+            alert.setSingleChoiceItems(items, selectedIndex, (d, which) -> choose(which));
+        } else {
+            alert.setMessage(builder.content);
+        }
+        dialog = alert.create();
     }
 
     /** itemView is the tapped row when the list has been laid out, else null. */
@@ -79,10 +91,13 @@ public class MaterialDialog {
     public static class Builder {
         private final Context context;
         private CharSequence title;
+        private CharSequence content;
         private CharSequence[] items;
         private boolean autoDismiss = true;
         private CharSequence positiveText;
         private SingleButtonCallback onPositive;
+        private CharSequence negativeText;
+        private SingleButtonCallback onNegative;
         private int selectedIndex = -1;
         private ListCallbackSingleChoice singleChoiceCallback;
 
@@ -92,6 +107,11 @@ public class MaterialDialog {
 
         public Builder title(CharSequence title) {
             this.title = title;
+            return this;
+        }
+
+        public Builder content(CharSequence content) {
+            this.content = content;
             return this;
         }
 
@@ -131,6 +151,21 @@ public class MaterialDialog {
             return this;
         }
 
+        public Builder negativeText(CharSequence text) {
+            negativeText = text;
+            return this;
+        }
+
+        public Builder onNegative(SingleButtonCallback callback) {
+            onNegative = callback;
+            return this;
+        }
+
+        /** Without a neutral text there is no neutral button, so this callback is never called. */
+        public Builder onNeutral(SingleButtonCallback callback) {
+            return this;
+        }
+
         public Builder itemsCallbackSingleChoice(int selectedIndex, ListCallbackSingleChoice callback) {
             this.selectedIndex = selectedIndex;
             singleChoiceCallback = callback;
@@ -139,6 +174,12 @@ public class MaterialDialog {
 
         public MaterialDialog build() {
             return new MaterialDialog(this);
+        }
+
+        public MaterialDialog show() {
+            MaterialDialog dialog = build();
+            dialog.show();
+            return dialog;
         }
     }
 }

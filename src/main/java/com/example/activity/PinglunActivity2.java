@@ -257,9 +257,7 @@ public class PinglunActivity2 extends BaseActivity2 implements Huidoa {
                                         MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                                         startActivity(new Intent(getBaseContext(), LoginActivity.class));
                                     } else if (mineBean.getErrcode() == 0) {
-                                        // With three images the success flag is written under
-                                        // "shangchu1" rather than "shangchu".
-                                        SharedPreferenceUtil.SaveData("shangchu1", "shi");
+                                        SharedPreferenceUtil.SaveData("shangchu", "shi");
                                         MyTools.showToast(getBaseContext(), "评价成功");
                                         finish();
                                     }

@@ -1,7 +1,10 @@
 package com.example.untils;
 
 import android.app.ProgressDialog;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.regex.Pattern;
@@ -41,5 +44,16 @@ public class UtilBox {
      */
     public static boolean isMobileNO(String phone) {
         return Pattern.matches("1[3-9]\\d{9}", phone);
+    }
+
+    /**
+     * Opens the dialer with the number filled in; the user places the call.
+     */
+    public static void callPhone(Context context, String phone) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }
