@@ -197,14 +197,19 @@ public class AddressTest extends AppTest {
         assertFalse(add.isFinishing());
     }
 
+    /** No addresses: the empty view, and no earlier pick stays stored; a pull reloads; a lost session. */
     @Test
     public void chooserWithoutAddressesOrSession() {
-        signIn("13500080006");
+        Map<String, Object> user = signIn("13500080006");
         SharedPreferenceUtil.SaveData("adname", "旧");
         XuanShengActivity chooser = Robolectric.buildActivity(XuanShengActivity.class).setup().get();
         await(() -> chooser.findViewById(R.id.wu).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, chooser.findViewById(R.id.you).getVisibility());
         assertEquals("", SharedPreferenceUtil.getStringData("adname"));
+        address(user, "甲", 1);
+        drag(chooser.findViewById(R.id.refreshLayout), 300);
+        await(() -> chooser.findViewById(R.id.you).getVisibility() == View.VISIBLE);
+        assertEquals(1, ((RecyclerView) chooser.findViewById(R.id.community_adpater_item)).getAdapter().getItemCount());
 
         loginOverHttp("13500080006");
         XuanShengActivity stale = Robolectric.buildActivity(XuanShengActivity.class).setup().get();
