@@ -2,5 +2,6 @@
 package com.afollestad.materialdialogs;
 
 public enum DialogAction {
-    POSITIVE
+    POSITIVE,
+    NEGATIVE
 }

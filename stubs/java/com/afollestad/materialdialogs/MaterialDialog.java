@@ -10,7 +10,7 @@ import android.widget.ListView;
 import java.util.Collection;
 
 /**
- * A single-choice list in an AlertDialog. Tapping an item calls the choice callback at once; with
+ * A message or a single-choice list in an AlertDialog. Tapping an item calls the choice callback at once; with
  * autoDismiss off, neither an item nor the positive button closes the dialog by itself.
  */
 public class MaterialDialog {
@@ -18,6 +18,7 @@ public class MaterialDialog {
     private final CharSequence[] items;
     private final boolean autoDismiss;
     private final SingleButtonCallback onPositive;
+    private final SingleButtonCallback onNegative;
     private final ListCallbackSingleChoice singleChoiceCallback;
     private int selectedIndex;
 
@@ -34,13 +35,18 @@ public class MaterialDialog {
         items = builder.items;
         autoDismiss = builder.autoDismiss;
         onPositive = builder.onPositive;
+        onNegative = builder.onNegative;
         singleChoiceCallback = builder.singleChoiceCallback;
         selectedIndex = builder.selectedIndex;
-        dialog = new AlertDialog.Builder(builder.context)
+        AlertDialog.Builder alert = new AlertDialog.Builder(builder.context)
                 .setTitle(builder.title)
-                .setSingleChoiceItems(items, selectedIndex, (d, which) -> choose(which))
+                .setMessage(builder.content)
                 .setPositiveButton(builder.positiveText, null)
-                .create();
+                .setNegativeButton(builder.negativeText, null);
+        if (items != null) {
+            alert.setSingleChoiceItems(items, selectedIndex, (d, which) -> choose(which));
+        }
+        dialog = alert.create();
     }
 
     /** itemView is the tapped row when the list has been laid out, else null. */
@@ -69,6 +75,14 @@ public class MaterialDialog {
                 dialog.dismiss();
             }
         });
+        if (dialog.getButton(DialogInterface.BUTTON_NEGATIVE) != null) {
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> {
+                if (onNegative != null) {
+                    onNegative.onClick(this, DialogAction.NEGATIVE);
+                }
+                dialog.dismiss();
+            });
+        }
     }
 
     public void dismiss() {
@@ -79,6 +93,9 @@ public class MaterialDialog {
     public static class Builder {
         private final Context context;
         private CharSequence title;
+        private CharSequence content;
+        private CharSequence negativeText;
+        private SingleButtonCallback onNegative;
         private CharSequence[] items;
         private boolean autoDismiss = true;
         private CharSequence positiveText;
@@ -92,6 +109,11 @@ public class MaterialDialog {
 
         public Builder title(CharSequence title) {
             this.title = title;
+            return this;
+        }
+
+        public Builder content(CharSequence content) {
+            this.content = content;
             return this;
         }
 
@@ -131,6 +153,21 @@ public class MaterialDialog {
             return this;
         }
 
+        public Builder negativeText(CharSequence text) {
+            negativeText = text;
+            return this;
+        }
+
+        public Builder onNegative(SingleButtonCallback callback) {
+            onNegative = callback;
+            return this;
+        }
+
+        /** There is no neutral button without neutralText, which no caller sets. */
+        public Builder onNeutral(SingleButtonCallback callback) {
+            return this;
+        }
+
         public Builder itemsCallbackSingleChoice(int selectedIndex, ListCallbackSingleChoice callback) {
             this.selectedIndex = selectedIndex;
             singleChoiceCallback = callback;
@@ -139,6 +176,12 @@ public class MaterialDialog {
 
         public MaterialDialog build() {
             return new MaterialDialog(this);
+        }
+
+        public MaterialDialog show() {
+            MaterialDialog dialog = build();
+            dialog.show();
+            return dialog;
         }
     }
 }

@@ -735,7 +735,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
         } catch (Exception ex) {
             Log.e("TAG", "MediaMetadataRetriever exception " + ex);
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
 
         }
         return string;

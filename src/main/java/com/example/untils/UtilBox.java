@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.regex.Pattern;
 
 public class UtilBox {
@@ -41,5 +43,12 @@ public class UtilBox {
      */
     public static boolean isMobileNO(String phone) {
         return Pattern.matches("1[3-9]\\d{9}", phone);
+    }
+
+    /**
+     * A timestamp in seconds, sent as text, shown as "yyyy-MM-dd HH:mm".
+     */
+    public static String times(String seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(seconds) * 1000));
     }
 }

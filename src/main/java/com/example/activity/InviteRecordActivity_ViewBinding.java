@@ -1,0 +1,41 @@
+package com.example.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.example.taiji.R;
+
+public class InviteRecordActivity_ViewBinding implements Unbinder {
+  private InviteRecordActivity target;
+
+  @UiThread
+  public InviteRecordActivity_ViewBinding(InviteRecordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public InviteRecordActivity_ViewBinding(InviteRecordActivity target, View source) {
+    this.target = target;
+
+    target.tlTabs = Utils.findRequiredViewAsType(source, R.id.tl_tabs, "field 'tlTabs'", XTabLayout.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InviteRecordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tlTabs = null;
+    target.vpContent = null;
+  }
+}
