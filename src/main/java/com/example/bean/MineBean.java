@@ -19,6 +19,7 @@ public class MineBean {
         private String nick_name;
         private String avatar;
         private String phone;
+        private int mem_level;
 
         public String getNick_name() {
             return nick_name;
@@ -30,6 +31,10 @@ public class MineBean {
 
         public String getPhone() {
             return phone;
+        }
+
+        public int getMem_level() {
+            return mem_level;
         }
     }
 }

@@ -12,10 +12,13 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.example.activity.InviteActivity;
 import com.example.activity.LoginActivity;
+import com.example.activity.QiandaoActivity;
 import com.example.bean.MineBean;
 import com.example.mineactivity.MemegActivty;
 import com.example.mineactivity.SetActivity;
+import com.example.mineactivity.StartMemberActivity;
 import com.example.taiji.R;
 import com.example.untils.MyTools;
 import com.example.untils.MyUrl;
@@ -40,6 +43,8 @@ public class MineFragment extends BaseFragment {
     TextView name;
     @BindView(R.id.phone)
     TextView phone;
+    /** The member level from MyUrl.mine, handed to the sign-in screen; "" until it has loaded. */
+    private String level = "";
 
     @Override
     protected int setLayoutId() {
@@ -83,11 +88,12 @@ public class MineFragment extends BaseFragment {
                                 .apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.moren)).into(touxiang);
                         name.setText(mineBean.getStr().getNick_name());
                         phone.setText(mineBean.getStr().getPhone());
+                        level = "" + mineBean.getStr().getMem_level();
                     }
                 });
     }
 
-    @OnClick({R.id.ziliao, R.id.shezhi})
+    @OnClick({R.id.ziliao, R.id.shezhi, R.id.huiyuan, R.id.qiandao, R.id.yaoqing})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ziliao:
@@ -95,6 +101,15 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.shezhi:
                 startActivity(new Intent(getActivity(), SetActivity.class));
+                break;
+            case R.id.huiyuan:
+                startActivity(new Intent(getActivity(), StartMemberActivity.class));
+                break;
+            case R.id.qiandao:
+                startActivity(new Intent(getActivity(), QiandaoActivity.class).putExtra("level", level));
+                break;
+            case R.id.yaoqing:
+                startActivity(new Intent(getActivity(), InviteActivity.class));
                 break;
         }
     }

@@ -18,6 +18,9 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View ziliaoView;
   private View shezhiView;
+  private View huiyuanView;
+  private View qiandaoView;
+  private View yaoqingView;
 
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -43,6 +46,30 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.huiyuan, "method 'onViewClicked'");
+    huiyuanView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.qiandao, "method 'onViewClicked'");
+    qiandaoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.yaoqing, "method 'onViewClicked'");
+    yaoqingView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -60,5 +87,11 @@ public class MineFragment_ViewBinding implements Unbinder {
     ziliaoView = null;
     shezhiView.setOnClickListener(null);
     shezhiView = null;
+    huiyuanView.setOnClickListener(null);
+    huiyuanView = null;
+    qiandaoView.setOnClickListener(null);
+    qiandaoView = null;
+    yaoqingView.setOnClickListener(null);
+    yaoqingView = null;
   }
 }
