@@ -157,6 +157,7 @@ public class StandInServer {
         // each area's endpoints, in a class of its own: new XRoutes(this).register(handlers);
         new SchoolRoutes(this).register(handlers);
         new AddressRoutes(this).register(handlers);
+        new CourseRoutes(this).register(handlers);
     }
 
     private Object aboutUs(Req r) {
