@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.activity.LoginActivity;
+import com.example.activity.MeYikatongActivity;
 import com.example.bean.MineBean;
 import com.example.mineactivity.MemegActivty;
 import com.example.mineactivity.SetActivity;
@@ -87,7 +88,7 @@ public class MineFragment extends BaseFragment {
                 });
     }
 
-    @OnClick({R.id.ziliao, R.id.shezhi})
+    @OnClick({R.id.ziliao, R.id.shezhi, R.id.yikatong})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ziliao:
@@ -95,6 +96,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.shezhi:
                 startActivity(new Intent(getActivity(), SetActivity.class));
+                break;
+            case R.id.yikatong:
+                startActivity(new Intent(getActivity(), MeYikatongActivity.class));
                 break;
         }
     }

@@ -18,6 +18,7 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View ziliaoView;
   private View shezhiView;
+  private View yikatongView;
 
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -43,6 +44,14 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.yikatong, "method 'onViewClicked'");
+    yikatongView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -60,5 +69,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     ziliaoView = null;
     shezhiView.setOnClickListener(null);
     shezhiView = null;
+    yikatongView.setOnClickListener(null);
+    yikatongView = null;
   }
 }
