@@ -113,7 +113,6 @@ public class CardTest extends AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanningACardsQrCodeRecordsAVisit() throws Exception {
-        signIn("13800000001");
         File picture = qrPicture("1");
         signIn("13900000002");
         YikatongActivity passes = openPasses();
