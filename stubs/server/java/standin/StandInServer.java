@@ -158,6 +158,7 @@ public class StandInServer {
         new SchoolRoutes(this).register(handlers);
         new AddressRoutes(this).register(handlers);
         new CourseRoutes(this).register(handlers);
+        new CardRoutes(this).register(handlers);
     }
 
     private Object aboutUs(Req r) {

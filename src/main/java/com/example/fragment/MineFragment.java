@@ -15,6 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.example.activity.InviteActivity;
 import com.example.activity.LoginActivity;
 import com.example.activity.QiandaoActivity;
+import com.example.activity.MeYikatongActivity;
 import com.example.bean.MineBean;
 import com.example.mineactivity.MemegActivty;
 import com.example.mineactivity.SetActivity;
@@ -93,7 +94,7 @@ public class MineFragment extends BaseFragment {
                 });
     }
 
-    @OnClick({R.id.ziliao, R.id.shezhi, R.id.huiyuan, R.id.qiandao, R.id.yaoqing})
+    @OnClick({R.id.ziliao, R.id.shezhi, R.id.huiyuan, R.id.qiandao, R.id.yaoqing, R.id.yikatong})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ziliao:
@@ -110,6 +111,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.yaoqing:
                 startActivity(new Intent(getActivity(), InviteActivity.class));
+                break;
+            case R.id.yikatong:
+                startActivity(new Intent(getActivity(), MeYikatongActivity.class));
                 break;
         }
     }

@@ -21,6 +21,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View huiyuanView;
   private View qiandaoView;
   private View yaoqingView;
+  private View yikatongView;
 
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -70,6 +71,14 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.yikatong, "method 'onViewClicked'");
+    yikatongView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -93,5 +102,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     qiandaoView = null;
     yaoqingView.setOnClickListener(null);
     yaoqingView = null;
+    yikatongView.setOnClickListener(null);
+    yikatongView = null;
   }
 }
