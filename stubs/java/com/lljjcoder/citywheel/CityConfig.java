@@ -2,16 +2,18 @@
 package com.lljjcoder.citywheel;
 
 /**
- * Kept: the title, the button texts, the default province, city and district, and whether each
- * wheel wraps. Colours, sizes, lines, shadows, the item layout and the background are looks and
+ * Kept: the title, the button texts, the wheels shown, the default province, city and district,
+ * and whether each wheel wraps. Colours, sizes, lines, shadows, the item layout and the background are looks and
  * are ignored.
  */
 public class CityConfig {
     public enum WheelType {
+        PRO_CITY,
         PRO_CITY_DIS
     }
 
     private final String title;
+    private final WheelType wheelType;
     private final String confirmText;
     private final String cancelText;
     private final String province;
@@ -23,6 +25,7 @@ public class CityConfig {
 
     private CityConfig(Builder builder) {
         title = builder.title;
+        wheelType = builder.wheelType;
         confirmText = builder.confirmText;
         cancelText = builder.cancelText;
         province = builder.province;
@@ -35,6 +38,10 @@ public class CityConfig {
 
     public String getTitle() {
         return title;
+    }
+
+    public WheelType getWheelType() {
+        return wheelType;
     }
 
     public String getConfirmText() {
@@ -71,6 +78,7 @@ public class CityConfig {
 
     public static class Builder {
         private String title;
+        private WheelType wheelType = WheelType.PRO_CITY_DIS;
         private String confirmText;
         private String cancelText;
         private String province;
@@ -123,8 +131,8 @@ public class CityConfig {
             return this;
         }
 
-        /** Province, city and district wheels are the only type asked for, and the picker always shows them. */
         public Builder setCityWheelType(WheelType type) {
+            wheelType = type;
             return this;
         }
 

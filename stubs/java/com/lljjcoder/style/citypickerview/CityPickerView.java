@@ -22,7 +22,8 @@ import java.util.List;
 
 /**
  * The data comes from the app's asset china_city_data.json. Turning the province wheel refills the
- * city and district wheels, turning the city wheel refills the district wheel.
+ * city and district wheels, turning the city wheel refills the district wheel. With WheelType.PRO_CITY
+ * the district wheel is left out and no district is handed on.
  */
 public class CityPickerView {
     private static final String DATA_FILE = "china_city_data.json";
@@ -66,7 +67,9 @@ public class CityPickerView {
         cityWheel.setOnValueChangedListener((picker, oldVal, newVal) -> showDistricts(null));
         LinearLayout wheels = new LinearLayout(context);
         wheels.setOrientation(LinearLayout.HORIZONTAL);
-        for (NumberPicker wheel : new NumberPicker[] {provinceWheel, cityWheel, districtWheel}) {
+        boolean withDistricts = config.getWheelType() == CityConfig.WheelType.PRO_CITY_DIS;
+        for (NumberPicker wheel : withDistricts ? new NumberPicker[] {provinceWheel, cityWheel, districtWheel}
+                : new NumberPicker[] {provinceWheel, cityWheel}) {
             wheels.addView(wheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         new AlertDialog.Builder(context)
@@ -75,7 +78,7 @@ public class CityPickerView {
                 .setPositiveButton(config.getConfirmText(), (dialog, which) -> {
                     ProvinceBean province = provinces.get(provinceWheel.getValue());
                     CityBean city = province.getCityList().get(cityWheel.getValue());
-                    DistrictBean district = city.getCityList().get(districtWheel.getValue());
+                    DistrictBean district = withDistricts ? city.getCityList().get(districtWheel.getValue()) : null;
                     listener.onSelected(province, city, district);
                 })
                 .setNegativeButton(config.getCancelText(), (dialog, which) -> listener.onCancel())
