@@ -72,13 +72,14 @@ final class AssociationRoutes {
         return StandInServer.ok(list(areas.getOrDefault(r.param("area_parent_code"), new ArrayList<>())));
     }
 
-    /** The category's associations in the area: by area_code when sent, else by area_name when not empty. */
+    /** The category's (or, without category_id, all) associations in the area: by area_code when sent, else by area_name when not empty. */
     private Object list(StandInServer.Req r) {
         if (lost(r)) {
             return StandInServer.fail(-1, StandInServer.SESSION_LOST);
         }
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> row : s.where("associations", "category_id", r.param("category_id"))) {
+        for (Map<String, Object> row : r.has("category_id") ? s.where("associations", "category_id", r.param("category_id"))
+                : s.rows("associations")) {
             if (r.has("area_code") ? String.valueOf(row.get("area_code")).equals(r.param("area_code"))
                     : r.param("area_name").isEmpty() || r.param("area_name").equals(row.get("area_name"))) {
                 found.add(StandInServer.pick(row, "id", "name", "cover_url", "content"));

@@ -21,15 +21,20 @@ import com.example.activity.AssciationDesActivity;
 import com.example.activity.AssociationActivity;
 import com.example.activity.HuiyuandengjiActivty;
 import com.example.activity.LoginActivity;
+import com.example.activity.XiehuierListActivity;
 import com.example.fragment.AboutFragment;
 import com.example.fragment.ActivitySFragment;
 import com.example.fragment.AssociationFragment;
 import com.example.fragment.FrameworkFragment;
 import com.example.fragment.MemberFragment;
 import com.example.fragment.NewsFragment;
+import com.example.fragment.ShanghuiFragment;
+import com.example.fragment.ShanghuiFragment1;
+import com.example.fragment.ShanghuiFragment2;
 import com.example.fragment.SportFragment;
 import com.example.untils.SharedPreferenceUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +60,88 @@ public class AssociationTest extends AppTest {
     public void guest() {
         SharedPreferenceUtil.SaveData("user_id", "");
         SharedPreferenceUtil.SaveData("token", "");
+    }
+
+    @After
+    public void noLocation() {
+        System.clearProperty("taiji.location.city");
+    }
+
+    /** The association lists as the home shortcut opens them (no extras), on a device located in the city. */
+    private static XiehuierListActivity lists(String city) {
+        if (city != null) {
+            System.setProperty("taiji.location.city", city);
+        }
+        return Robolectric.buildActivity(XiehuierListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), XiehuierListActivity.class)).setup().get();
+    }
+
+    /** Taps the view, waits for the options picker it opens and picks the item there. */
+    private static void pick(Fragment fragment, int id, int item) {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        fragment.getView().findViewById(id).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(picker).clickOnItem(item);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void listsByCategoryInTheLocatedCityAndPickedArea() {
+        XiehuierListActivity lists = lists("杭州市");
+        assertEquals("协会院校", title(lists));
+        RecyclerView halls = rows(tab(lists, 1, ShanghuiFragment1.class), 2);
+        assertEquals("杭州武当太极会馆", rowText(halls, 0, R.id.name));
+        RecyclerView schools = rows(tab(lists, 2, ShanghuiFragment2.class), 2);
+        assertEquals("浙江太极文化学院", rowText(schools, 0, R.id.name));
+        ShanghuiFragment associations = tab(lists, 0, ShanghuiFragment.class);
+        RecyclerView list = rows(associations, 2);
+        assertEquals("杭州市", ((TextView) associations.getView().findViewById(R.id.adress)).getText().toString());
+        assertEquals("西湖区太极推手协会", rowText(list, 1, R.id.name));
+
+        // Another area through the province and city pickers.
+        pick(associations, R.id.hebeisheng_lin, 2);
+        assertEquals("浙江省", ((TextView) associations.getView().findViewById(R.id.chengshi)).getText().toString());
+        pick(associations, R.id.hebeisheng_lin2, 1);
+        assertEquals("宁波市", ((TextView) associations.getView().findViewById(R.id.chengshi2)).getText().toString());
+        list = rows(associations, 1);
+        assertEquals("宁波市太极拳协会", rowText(list, 0, R.id.name));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AssociationActivity page = follow(lists, AssociationActivity.class);
+        assertEquals("宁波市太极拳协会", title(page));
+        assertEquals("4", page.getIntent().getStringExtra("id"));
+        assertEquals("0", page.getIntent().getStringExtra("type"));
+    }
+
+    @Test
+    public void associationListBranches() {
+        // No location: the user is told, and the city picker waits for a province.
+        XiehuierListActivity lists = lists(null);
+        awaitToast("缺少定位权限,请开启定位权限");
+        ShanghuiFragment associations = tab(lists, 0, ShanghuiFragment.class);
+        associations.getView().findViewById(R.id.hebeisheng_lin2).performClick();
+        assertEquals("请选择省", ShadowToast.getTextOfLatestToast());
+
+        // A city without associations shows the empty view; past the last page there is no more.
+        lists = lists("深圳市");
+        LinearLayout empty = tab(lists, 0, ShanghuiFragment.class).getView().findViewById(R.id.wu);
+        await(() -> empty.getVisibility() == View.VISIBLE);
+        lists = lists("杭州市");
+        associations = tab(lists, 0, ShanghuiFragment.class);
+        RecyclerView list = rows(associations, 2);
+        drag(associations.getView().findViewById(R.id.refreshLayout), -300);
+        awaitToast("没有更多数据了");
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // A session taken elsewhere sends the user to login.
+        signIn("13717000002");
+        loginOverHttp("13717000002");
+        lists = lists("杭州市");
+        awaitToast("账号已经在其他地方登录，请重新登录。");
+        assertEquals("", SharedPreferenceUtil.getStringData("user_id"));
+        follow(lists, LoginActivity.class);
     }
 
     /** The association page as a list row opens it (ShanghuiFragment: id, nama, name1, type). */
