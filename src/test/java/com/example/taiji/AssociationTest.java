@@ -91,6 +91,10 @@ public class AssociationTest extends AppTest {
     public void listsByCategoryInTheLocatedCityAndPickedArea() {
         XiehuierListActivity lists = lists("杭州市");
         assertEquals("协会院校", title(lists));
+        // Each tab loads its list once the location is known; a tab shown again reloads it.
+        rows(find(lists, ShanghuiFragment.class), 2);
+        rows(find(lists, ShanghuiFragment1.class), 2);
+        rows(find(lists, ShanghuiFragment2.class), 2);
         RecyclerView halls = rows(tab(lists, 1, ShanghuiFragment1.class), 2);
         assertEquals("杭州武当太极会馆", rowText(halls, 0, R.id.name));
         RecyclerView schools = rows(tab(lists, 2, ShanghuiFragment2.class), 2);
@@ -155,6 +159,11 @@ public class AssociationTest extends AppTest {
     private static <T extends Fragment> T tab(FragmentActivity activity, int index, Class<T> type) {
         ((ViewPager) activity.findViewById(R.id.vp_content)).setCurrentItem(index);
         shadowOf(Looper.getMainLooper()).idle();
+        return find(activity, type);
+    }
+
+    /** The tab's fragment, where the pager keeps it. */
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
