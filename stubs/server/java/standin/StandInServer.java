@@ -159,6 +159,7 @@ public class StandInServer {
         new AddressRoutes(this).register(handlers);
         new CourseRoutes(this).register(handlers);
         new CardRoutes(this).register(handlers);
+        new AssociationRoutes(this).register(handlers);
     }
 
     private Object aboutUs(Req r) {
