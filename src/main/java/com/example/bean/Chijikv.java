@@ -1,0 +1,50 @@
+package com.example.bean;
+
+import java.util.List;
+
+/**
+ * boxing/toupLog: one page of the user's top-ups.
+ */
+public class Chijikv {
+    private int errcode;
+    private StrBean str;
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public StrBean getStr() {
+        return str;
+    }
+
+    public static class StrBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String content;
+            private String create_time;
+            private String money;
+            private String number;
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getCreate_time() {
+                return create_time;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public String getNumber() {
+                return number;
+            }
+        }
+    }
+}
