@@ -235,4 +235,157 @@ public class WalletTest extends AppTest {
         awaitToast("没有更多数据了");
         assertEquals(List.of("充值6正心币", "2024-04-25 16:40", "+6", "￥6", "充值30正心币", "2024-04-20 12:00", "+30", "￥30"), shown(list(history)));
     }
+
+    // ---- J43: withdrawal ----
+
+    @Test
+    public void withdrawsToAlipayAndShowsSuccessPage() {
+        Map<String, Object> user = signIn("13800000001");
+        TixianActivty withdraw = openWithdraw();
+        assertEquals("修改", text(withdraw, R.id.zhifuabao));
+        assertEquals(server.row("pay_accounts", 2).get("account_num"), text(withdraw, R.id.zhifubaozhanghao));
+        String over = text(withdraw, R.id.yuye);
+        click(withdraw, R.id.zhifu_lin);
+        type(withdraw, R.id.jine, "10");
+        click(withdraw, R.id.quanbutixian_lin);
+        awaitToast("提现申请已提交");
+        assertTrue(withdraw.isFinishing());
+        List<Map<String, Object>> requests = rowsOf("withdrawals", user.get("id"));
+        Map<String, Object> last = requests.get(requests.size() - 1);
+        assertEquals("10.00", last.get("money"));
+        assertEquals("1", last.get("type"));
+        assertEquals("提现审核中", last.get("status"));
+        TixianchenggongActivity done = follow(withdraw, TixianchenggongActivity.class);
+        click(done, R.id.tixian_lin);
+        assertTrue(done.isFinishing());
+        TixianActivty again = openWithdraw();
+        assertEquals(new java.math.BigDecimal(over).subtract(java.math.BigDecimal.TEN).toPlainString(), text(again, R.id.yuye));
+    }
+
+    @Test
+    public void withdrawalChecksMethodAmountAndRules() {
+        Map<String, Object> user = signIn("13800000001");
+        int before = rowsOf("withdrawals", user.get("id")).size();
+        TixianActivty withdraw = openWithdraw();
+        click(withdraw, R.id.quanbutixian_lin);
+        assertEquals("请选择提现方式", ShadowToast.getTextOfLatestToast());
+        click(withdraw, R.id.weixin_lin);
+        click(withdraw, R.id.quanbutixian_lin);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        click(withdraw, R.id.quanbutixian);
+        assertEquals(text(withdraw, R.id.yuye), text(withdraw, R.id.jine));
+        type(withdraw, R.id.jine, "100000");
+        click(withdraw, R.id.quanbutixian_lin);
+        awaitToast("可提现金额不足");
+        type(withdraw, R.id.jine, "0.5");
+        click(withdraw, R.id.quanbutixian_lin);
+        awaitToast("单笔提现金额不低于1元");
+        assertFalse(withdraw.isFinishing());
+        assertEquals(before, rowsOf("withdrawals", user.get("id")).size());
+
+        signIn("13700000301");
+        TixianActivty noAccount = openWithdraw();
+        assertEquals("添加", text(noAccount, R.id.weixin));
+        click(noAccount, R.id.weixin_lin);
+        type(noAccount, R.id.jine, "5");
+        click(noAccount, R.id.quanbutixian_lin);
+        assertEquals("微信未设置不能选择", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rulesPageAndWithdrawalHistory() {
+        signIn("13800000001");
+        TixianActivty withdraw = openWithdraw();
+        click(withdraw, R.id.guize1);
+        TixianguizeActivity rules = follow(withdraw, TixianguizeActivity.class);
+        WebView page = rules.findViewById(R.id.fullWebView);
+        await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("单笔提现金额不低于1元"));
+
+        click(withdraw, R.id.base_right_text);
+        TixianminxiActivity history = follow(withdraw, TixianminxiActivity.class);
+        await(() -> shown(list(history)).contains("已到账"));
+        List<String> rows = shown(list(history));
+        assertTrue(rows.containsAll(List.of("提现到微信 ￥20.00", "提现审核中", "提现到支付宝 ￥30.00", "2024-05-10 10:00")));
+        RecyclerView.ViewHolder arrived = list(history).findViewHolderForAdapterPosition(rows.size() / 3 - 1);
+        assertEquals(Color.parseColor("#43A047"), ((TextView) arrived.itemView.findViewById(R.id.zhucezhong)).getCurrentTextColor());
+        drag(history.findViewById(R.id.refreshLayout), -300);
+        awaitToast("没有更多数据了");
+
+        signIn("13700000302");
+        TixianActivty empty = openWithdraw();
+        click(empty, R.id.base_right_text);
+        TixianminxiActivity none = follow(empty, TixianminxiActivity.class);
+        await(() -> none.findViewById(R.id.wu).getVisibility() == View.VISIBLE);
+    }
+
+    // ---- J44: payout accounts ----
+
+    private static void fillAccount(Activity form, String name, String account, String phone) {
+        type(form, R.id.name, name);
+        type(form, R.id.zhanghao, account);
+        type(form, R.id.shoujihoa, phone);
+    }
+
+    @Test
+    public void addsWechatAccountWithCode() {
+        Map<String, Object> user = signIn("13700000401");
+        TixianActivty withdraw = openWithdraw();
+        click(withdraw, R.id.xiugai_view);
+        EditWeixinActivity form = follow(withdraw, EditWeixinActivity.class);
+        assertEquals("添加微信", text(form, R.id.base_title));
+        fillAccount(form, "李四", "lisi_wx", "13700000401");
+        click(form, R.id.code_send);
+        awaitToast("验证码已发送");
+        assertTrue(text(form, R.id.code_send).startsWith("重新发送"));
+        type(form, R.id.code, server.captchaFor("13700000401"));
+        click(form, R.id.tianjia);
+        awaitToast("保存成功");
+        assertTrue(form.isFinishing());
+        List<Map<String, Object>> accounts = rowsOf("pay_accounts", user.get("id"));
+        assertEquals(1, accounts.size());
+        assertEquals("0", accounts.get(0).get("type"));
+        assertEquals("lisi_wx", accounts.get(0).get("account_num"));
+        TixianActivty again = openWithdraw();
+        assertEquals("修改", text(again, R.id.weixin));
+        assertEquals("lisi_wx", text(again, R.id.wvzhanghao));
+    }
+
+    @Test
+    public void editsAlipayAccountAfterChecks() {
+        signIn("13800000001");
+        TixianActivty withdraw = openWithdraw();
+        click(withdraw, R.id.xiugai_zhifubao);
+        EditZhifubaoActivity form = follow(withdraw, EditZhifubaoActivity.class);
+        assertEquals("修改支付宝", text(form, R.id.base_title));
+        Object saved = server.row("pay_accounts", 2).get("account_num");
+        await(() -> text(form, R.id.zhanghao).length() > 0);
+        assertEquals(saved, text(form, R.id.zhanghao));
+        assertEquals("张三", text(form, R.id.name));
+        assertEquals("13800000001", text(form, R.id.shoujihoa));
+
+        type(form, R.id.name, "");
+        click(form, R.id.tianjia);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        fillAccount(form, "张三", "zhang.san@alipay.example", "1380000");
+        click(form, R.id.code_send);
+        assertEquals("手机号格式错误 请重新输入 ", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.shoujihoa, "13800000001");
+        click(form, R.id.tianjia);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.code_send);
+        awaitToast("验证码已发送");
+        String code = server.captchaFor("13800000001");
+        type(form, R.id.code, "0000".equals(code) ? "1111" : "0000");
+        click(form, R.id.tianjia);
+        awaitToast("验证码错误");
+        assertFalse(form.isFinishing());
+        assertEquals(saved, server.row("pay_accounts", 2).get("account_num"));
+
+        type(form, R.id.code, code);
+        click(form, R.id.tianjia);
+        awaitToast("保存成功");
+        assertTrue(form.isFinishing());
+        assertEquals("zhang.san@alipay.example", server.row("pay_accounts", 2).get("account_num"));
+    }
 }
