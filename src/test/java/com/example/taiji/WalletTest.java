@@ -155,8 +155,16 @@ public class WalletTest extends AppTest {
         awaitToast("账号已经在其他地方登录，请重新登录。");
         assertEquals("", SharedPreferenceUtil.getStringData("user_id"));
         assertEquals("", text(wallet, R.id.zhentxinbi));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // Both tabs answer so: their second answer must not reach the next test.
+        List<String> started = new ArrayList<>();
+        await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                started.add(next.getComponent().getClassName());
+            }
+            return started.size() == 2;
+        });
+        assertEquals(List.of(LoginActivity.class.getName(), LoginActivity.class.getName()), started);
     }
 
     // ---- J42: top-up ----
