@@ -160,6 +160,7 @@ public class StandInServer {
         new CourseRoutes(this).register(handlers);
         new CardRoutes(this).register(handlers);
         new AssociationRoutes(this).register(handlers);
+        new WalletRoutes(this).register(handlers);
     }
 
     private Object aboutUs(Req r) {
