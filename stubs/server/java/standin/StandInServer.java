@@ -155,6 +155,7 @@ public class StandInServer {
         handlers.put("user/phoneCaptcha", this::phoneCaptcha);
         handlers.put("user/editPhone", this::editPhone);
         // each area's endpoints, in a class of its own: new XRoutes(this).register(handlers);
+        new ForumRoutes(this).register(handlers);
     }
 
     private Object aboutUs(Req r) {

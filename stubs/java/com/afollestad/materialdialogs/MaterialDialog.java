@@ -10,14 +10,15 @@ import android.widget.ListView;
 import java.util.Collection;
 
 /**
- * A single-choice list in an AlertDialog. Tapping an item calls the choice callback at once; with
- * autoDismiss off, neither an item nor the positive button closes the dialog by itself.
+ * A message or a single-choice list in an AlertDialog. Tapping an item calls the choice callback at
+ * once; with autoDismiss off, neither an item nor a button closes the dialog by itself.
  */
 public class MaterialDialog {
     private final AlertDialog dialog;
     private final CharSequence[] items;
     private final boolean autoDismiss;
     private final SingleButtonCallback onPositive;
+    private final SingleButtonCallback onNegative;
     private final ListCallbackSingleChoice singleChoiceCallback;
     private int selectedIndex;
 
@@ -34,12 +35,15 @@ public class MaterialDialog {
         items = builder.items;
         autoDismiss = builder.autoDismiss;
         onPositive = builder.onPositive;
+        onNegative = builder.onNegative;
         singleChoiceCallback = builder.singleChoiceCallback;
         selectedIndex = builder.selectedIndex;
         dialog = new AlertDialog.Builder(builder.context)
                 .setTitle(builder.title)
+                .setMessage(builder.content)
                 .setSingleChoiceItems(items, selectedIndex, (d, which) -> choose(which))
                 .setPositiveButton(builder.positiveText, null)
+                .setNegativeButton(builder.negativeText, null)
                 .create();
     }
 
@@ -61,9 +65,14 @@ public class MaterialDialog {
 
     public void show() {
         dialog.show();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
-            if (onPositive != null) {
-                onPositive.onClick(this, DialogAction.POSITIVE);
+        onButton(DialogInterface.BUTTON_POSITIVE, onPositive, DialogAction.POSITIVE);
+        onButton(DialogInterface.BUTTON_NEGATIVE, onNegative, DialogAction.NEGATIVE);
+    }
+
+    private void onButton(int button, SingleButtonCallback callback, DialogAction which) {
+        dialog.getButton(button).setOnClickListener(v -> {
+            if (callback != null) {
+                callback.onClick(this, which);
             }
             if (autoDismiss) {
                 dialog.dismiss();
@@ -79,6 +88,9 @@ public class MaterialDialog {
     public static class Builder {
         private final Context context;
         private CharSequence title;
+        private CharSequence content;
+        private CharSequence negativeText;
+        private SingleButtonCallback onNegative;
         private CharSequence[] items;
         private boolean autoDismiss = true;
         private CharSequence positiveText;
@@ -92,6 +104,11 @@ public class MaterialDialog {
 
         public Builder title(CharSequence title) {
             this.title = title;
+            return this;
+        }
+
+        public Builder content(CharSequence content) {
+            this.content = content;
             return this;
         }
 
@@ -131,6 +148,21 @@ public class MaterialDialog {
             return this;
         }
 
+        public Builder negativeText(CharSequence text) {
+            negativeText = text;
+            return this;
+        }
+
+        public Builder onNegative(SingleButtonCallback callback) {
+            onNegative = callback;
+            return this;
+        }
+
+        /** No caller gives the neutral button a text, so it never shows and its callback is not kept. */
+        public Builder onNeutral(SingleButtonCallback callback) {
+            return this;
+        }
+
         public Builder itemsCallbackSingleChoice(int selectedIndex, ListCallbackSingleChoice callback) {
             this.selectedIndex = selectedIndex;
             singleChoiceCallback = callback;
@@ -139,6 +171,12 @@ public class MaterialDialog {
 
         public MaterialDialog build() {
             return new MaterialDialog(this);
+        }
+
+        public MaterialDialog show() {
+            MaterialDialog dialog = build();
+            dialog.show();
+            return dialog;
         }
     }
 }

@@ -526,9 +526,9 @@ public class LunDesActivity extends BaseActivity implements Huidoa {
                         shipin.setUp(mineBean.getStr().getVideo(), "");
                         guanli2.setText(UtilBox.times(mineBean.getStr().getCreate_time() + ""));
                         content.setText(mineBean.getStr().getTitle());
-                        // Appends rather than replaces, so callers that want a fresh list must
-                        // clear listBeans and reset page to 1 first, as refresh and the post
-                        // callbacks do.
+                        // Page 1 replaces the comments, so a reload after a vote or on resume does
+                        // not repeat them; later pages are appended.
+                        if (page == 1) listBeans.clear();
                         listBeans.addAll(mineBean.getStr().getComment_one_list());
                         homeListAdpater.notifyDataSetChanged();
                         // Only a null video hides the video block. Nothing shown here makes it

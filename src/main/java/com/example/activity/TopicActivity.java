@@ -284,6 +284,7 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
                         if (mineBean.getStr().getList().size() == 0) {
                             MyTools.showToast(getBaseContext(), "没有更多数据了");
                         }
+                        tuijiantwoAdpater.notifyDataSetChanged();
                     } else {
                         tuijiantwoAdpater.notifyDataSetChanged();
                     }

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.activity.LoginActivity;
+import com.example.activity.TopicActivity;
 import com.example.bean.MineBean;
 import com.example.mineactivity.MemegActivty;
 import com.example.mineactivity.SetActivity;
@@ -87,11 +88,14 @@ public class MineFragment extends BaseFragment {
                 });
     }
 
-    @OnClick({R.id.ziliao, R.id.shezhi})
+    @OnClick({R.id.ziliao, R.id.wodehuati, R.id.shezhi})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ziliao:
                 startActivity(new Intent(getActivity(), MemegActivty.class).putExtra("phone", phone.getText().toString()));
+                break;
+            case R.id.wodehuati:
+                startActivity(new Intent(getActivity(), TopicActivity.class));
                 break;
             case R.id.shezhi:
                 startActivity(new Intent(getActivity(), SetActivity.class));

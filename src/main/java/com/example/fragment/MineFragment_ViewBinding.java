@@ -17,6 +17,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
   private View ziliaoView;
+  private View wodehuatiView;
   private View shezhiView;
 
   @UiThread
@@ -29,6 +30,14 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ziliao, "method 'onViewClicked'");
     ziliaoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.wodehuati, "method 'onViewClicked'");
+    wodehuatiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,6 +67,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     ziliaoView.setOnClickListener(null);
     ziliaoView = null;
+    wodehuatiView.setOnClickListener(null);
+    wodehuatiView = null;
     shezhiView.setOnClickListener(null);
     shezhiView = null;
   }

@@ -59,14 +59,15 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
     LinearLayout queding;
     private List<OneWayBean.StrBean.ListBean> mList = new ArrayList<>();
     /**
-     * Category id sent with every request. It stays 3 until inviDate2 sets it.
+     * Category id sent with every request: the page's own until inviDate2 sets another.
      */
     public int po=3;
 
     /**
-     * The category reaches this fragment through inviDate2, not through these arguments.
+     * i is the category id of the page.
      */
     public OnwayFragment(int pos, List<String> type,int i) {
+        po = i;
 
     }
 
@@ -189,9 +190,10 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
                             oinglunRecy.setVisibility(View.GONE);
                             return;
                         }
-                        // Rows are appended before the later-page check. For page 2 or higher with
-                        // no rows, only the toast is shown; the adapter is not notified and
-                        // visibility is left unchanged.
+                        // Page 1 replaces the rows, later pages are appended before the later-page
+                        // check. For page 2 or higher with no rows, only the toast is shown; the
+                        // adapter is not notified and visibility is left unchanged.
+                        if (page == 1) mList.clear();
                         mList.addAll(mineBean.getStr().getList());
                         if (page > 1) {
                             if (mineBean.getStr().getList().size() == 0) {

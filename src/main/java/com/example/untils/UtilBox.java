@@ -4,6 +4,9 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 public class UtilBox {
@@ -41,5 +44,12 @@ public class UtilBox {
      */
     public static boolean isMobileNO(String phone) {
         return Pattern.matches("1[3-9]\\d{9}", phone);
+    }
+
+    /**
+     * A time the server sends as seconds since the epoch, in text, shown as "yyyy-MM-dd HH:mm".
+     */
+    public static String times(String time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(Long.parseLong(time) * 1000));
     }
 }
