@@ -161,6 +161,7 @@ public class StandInServer {
         new CardRoutes(this).register(handlers);
         new AssociationRoutes(this).register(handlers);
         new WalletRoutes(this).register(handlers);
+        new ForumRoutes(this).register(handlers);
     }
 
     private Object aboutUs(Req r) {

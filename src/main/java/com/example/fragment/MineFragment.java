@@ -16,6 +16,7 @@ import com.example.activity.InviteActivity;
 import com.example.activity.LoginActivity;
 import com.example.activity.QiandaoActivity;
 import com.example.activity.MeYikatongActivity;
+import com.example.activity.TopicActivity;
 import com.example.bean.MineBean;
 import com.example.mineactivity.MemegActivty;
 import com.example.mineactivity.SetActivity;
@@ -94,11 +95,14 @@ public class MineFragment extends BaseFragment {
                 });
     }
 
-    @OnClick({R.id.ziliao, R.id.shezhi, R.id.huiyuan, R.id.qiandao, R.id.yaoqing, R.id.yikatong})
+    @OnClick({R.id.ziliao, R.id.shezhi, R.id.huiyuan, R.id.qiandao, R.id.yaoqing, R.id.yikatong, R.id.wodehuati})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ziliao:
                 startActivity(new Intent(getActivity(), MemegActivty.class).putExtra("phone", phone.getText().toString()));
+                break;
+            case R.id.wodehuati:
+                startActivity(new Intent(getActivity(), TopicActivity.class));
                 break;
             case R.id.shezhi:
                 startActivity(new Intent(getActivity(), SetActivity.class));
