@@ -106,9 +106,7 @@ public class ItemDesActivity11 extends BaseActivity2 implements BaseActivity2.On
         recyView.setLayoutManager(layoutManager4);
         recyView.setAdapter(tuijiantwoAdpater);
 
-        // The "id" extra is read here as a String, while inviDate2 reads the same key as an int;
-        // only the read that matches the stored type gets the value, and the other gets its
-        // default.
+        // The "id" extra is a String (JiDiActivity puts ""+id); inviDate2 reads it the same way.
         inviDate3(getIntent().getStringExtra("id"));
 
     }
@@ -133,7 +131,7 @@ public class ItemDesActivity11 extends BaseActivity2 implements BaseActivity2.On
         Map<String, String> map = new HashMap<>();
         XianluBean loginbeans = new XianluBean();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
-        map.put("theme_id", "" + getIntent().getIntExtra("id", 0));
+        map.put("theme_id", "" + getIntent().getStringExtra("id"));
         OkGo.<String>post(MyUrl.xianluliat2)
                 .headers("token", SharedPreferenceUtil.getStringData("token"))
                 .params(map)

@@ -167,12 +167,12 @@ public class XianActivity2 extends BaseActivity {
 
     //查询线下活动详情
     private void inviDate() {
-        // Loads the activity whose id arrived in the "is" extra. If that extra is absent, "" +
+        // Loads the activity whose id arrived in the "id" extra. If that extra is absent, "" +
         // null sends the text "null". Behind a proxy nothing loads and the screen stays unfilled.
         if (!UtilBox.isWifiProxy(this)) {        //  防止设置了代理
             Map<String, String> map = new HashMap<>();
             map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
-            map.put("activity_id", "" + getIntent().getStringExtra("is"));
+            map.put("activity_id", "" + getIntent().getStringExtra("id"));
             OkGo.<String>post(MyUrl.mexainxiahuodong)
                     .headers("token", SharedPreferenceUtil.getStringData("token"))
                     .params(map)

@@ -87,9 +87,9 @@ public class YangshenjidiFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes list2 directly, so list2 and the adapter must stay in step. The
-                // id goes out as a String extra named "id".
+                // id goes out as the int extra "id".
                 startActivity(new Intent(getActivity(), ItemDesActivity3.class)
-                        .putExtra("id", "" + list2.get(position).getId()));
+                        .putExtra("id", list2.get(position).getId()));
             }
         });
 
