@@ -54,8 +54,10 @@ public class ItemAdpater1 extends BaseRecycleAdapter<YanxueBean.StrBean.ListBean
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
                 // position1 indexes this row's route list. position is the outer row, captured at
-                // bind time. The route's id and name go to LuxianActivity.
-                context.startActivity(new Intent(context, LuxianActivity.class).putExtra("id", datas.get(position).getRoute().get(position1).getId()).putExtra("name", datas.get(position).getRoute().get(position1).getName()));
+                // bind time. The route's id and name go to LuxianActivity. The screens hand this adapter
+                // their base context, which can start a screen only in a new task.
+                context.startActivity(new Intent(context, LuxianActivity.class).putExtra("id", datas.get(position).getRoute().get(position1).getId()).putExtra("name", datas.get(position).getRoute().get(position1).getName())
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         });
     }
