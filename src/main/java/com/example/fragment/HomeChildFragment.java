@@ -328,7 +328,7 @@ public class HomeChildFragment extends BaseFragment {
                     if (SharedPreferenceUtil.getStringData("user_id").equals("")) {
                         startActivity(new Intent(getActivity(), LoginActivity.class));
                     } else {
-                        startActivity(new Intent(getActivity(), CurriculumActivity.class).putExtra("id", "" + list2.get(position).getId()));
+                        startActivity(new Intent(getActivity(), CurriculumActivity.class).putExtra("id", "" + InterviewBean.get(position).getId()));
                     }
                 }
             }
@@ -555,7 +555,7 @@ public class HomeChildFragment extends BaseFragment {
         // The loading dialog is shown only when the stored flag equals "1". Dismissal further down
         // runs on every success either way.
         if(SharedPreferenceUtil.getStringData("a11").equals("1")) {
-            SharedPreferenceUtil.SaveData("all", "2");
+            SharedPreferenceUtil.SaveData("a11", "2");
             UtilBox.showDialog(getActivity(), "加载中");
 
         }
