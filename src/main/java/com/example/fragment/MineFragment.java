@@ -12,10 +12,15 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.example.activity.CollectionActivity;
 import com.example.activity.InviteActivity;
+import com.example.activity.InviteRecordActivity2;
 import com.example.activity.LoginActivity;
 import com.example.activity.QiandaoActivity;
 import com.example.activity.MeYikatongActivity;
+import com.example.activity.PurchasedActivity;
+import com.example.activity.PurchasedActivity2;
+import com.example.activity.StudyActivity;
 import com.example.activity.TopicActivity;
 import com.example.bean.MineBean;
 import com.example.mineactivity.MemegActivty;
@@ -95,7 +100,8 @@ public class MineFragment extends BaseFragment {
                 });
     }
 
-    @OnClick({R.id.ziliao, R.id.shezhi, R.id.huiyuan, R.id.qiandao, R.id.yaoqing, R.id.yikatong, R.id.wodehuati})
+    @OnClick({R.id.ziliao, R.id.shezhi, R.id.huiyuan, R.id.qiandao, R.id.yaoqing, R.id.yikatong, R.id.wodehuati,
+            R.id.shoucang, R.id.yigou, R.id.duihuan, R.id.jindu, R.id.yuyue})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ziliao:
@@ -118,6 +124,21 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.yikatong:
                 startActivity(new Intent(getActivity(), MeYikatongActivity.class));
+                break;
+            case R.id.shoucang:
+                startActivity(new Intent(getActivity(), CollectionActivity.class));
+                break;
+            case R.id.yigou:
+                startActivity(new Intent(getActivity(), PurchasedActivity.class));
+                break;
+            case R.id.duihuan:
+                startActivity(new Intent(getActivity(), PurchasedActivity2.class));
+                break;
+            case R.id.jindu:
+                startActivity(new Intent(getActivity(), StudyActivity.class));
+                break;
+            case R.id.yuyue:
+                startActivity(new Intent(getActivity(), InviteRecordActivity2.class));
                 break;
         }
     }

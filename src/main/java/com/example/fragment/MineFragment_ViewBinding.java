@@ -23,6 +23,11 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View qiandaoView;
   private View yaoqingView;
   private View yikatongView;
+  private View shoucangView;
+  private View yigouView;
+  private View duihuanView;
+  private View jinduView;
+  private View yuyueView;
 
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -88,6 +93,46 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.shoucang, "method 'onViewClicked'");
+    shoucangView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.yigou, "method 'onViewClicked'");
+    yigouView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.duihuan, "method 'onViewClicked'");
+    duihuanView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.jindu, "method 'onViewClicked'");
+    jinduView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.yuyue, "method 'onViewClicked'");
+    yuyueView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -115,5 +160,15 @@ public class MineFragment_ViewBinding implements Unbinder {
     yaoqingView = null;
     yikatongView.setOnClickListener(null);
     yikatongView = null;
+    shoucangView.setOnClickListener(null);
+    shoucangView = null;
+    yigouView.setOnClickListener(null);
+    yigouView = null;
+    duihuanView.setOnClickListener(null);
+    duihuanView = null;
+    jinduView.setOnClickListener(null);
+    jinduView = null;
+    yuyueView.setOnClickListener(null);
+    yuyueView = null;
   }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -54,6 +55,33 @@ public class UtilBox {
      */
     public static String times(String time) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(Long.parseLong(time) * 1000L));
+    }
+
+    /**
+     * A time written in the pattern, as milliseconds since 1970.
+     */
+    public static long getStringToDate(String time, String pattern) throws ParseException {
+        return new SimpleDateFormat(pattern, Locale.CHINA).parse(time).getTime();
+    }
+
+    /**
+     * A past time (milliseconds) as the lists show it: how long ago within a month, else its date.
+     */
+    public static String format(long time) {
+        long minutes = (System.currentTimeMillis() - time) / 60000L;
+        if (minutes < 1) {
+            return "刚刚";
+        }
+        if (minutes < 60) {
+            return minutes + "分钟前";
+        }
+        if (minutes < 24 * 60) {
+            return minutes / 60 + "小时前";
+        }
+        if (minutes < 30 * 24 * 60) {
+            return minutes / (24 * 60) + "天前";
+        }
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time));
     }
 
     /**

@@ -1,0 +1,170 @@
+// Stand-in for the app's server: the mine tab's lists and the notifications.
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The user's favourite, bought, redeemed and studied courses, read from the course tables
+ * (collects, orders of kind course with status 1, exchanges, learn_progress); the user's
+ * notifications (table notices), their detail and clearing.
+ */
+final class MineListRoutes {
+    private static final int PAGE_SIZE = 10;
+
+    private final StandInServer s;
+
+    MineListRoutes(StandInServer s) {
+        this.s = s;
+        s.seed("/minelist-seed.json");
+    }
+
+    void register(Map<String, StandInServer.Handler> h) {
+        h.put("collect/index", r -> signedIn(r, this::favourites));
+        h.put("collect/cancel", r -> signedIn(r, this::cancelFavourites));
+        h.put("course/bought", r -> signedIn(r, this::bought));
+        h.put("course/exchangeList", r -> signedIn(r, this::exchanged));
+        h.put("progress/progressList", r -> signedIn(r, this::progress));
+        h.put("notice", r -> signedIn(r, this::notices));
+        h.put("notice/details", r -> signedIn(r, this::notice));
+        h.put("notice/delNotice", r -> signedIn(r, this::clearNotices));
+    }
+
+    private interface UserHandler {
+        Object handle(StandInServer.Req r, Map<String, Object> user);
+    }
+
+    private Object signedIn(StandInServer.Req r, UserHandler handler) {
+        Map<String, Object> user = s.user(r);
+        return user == null ? StandInServer.fail(-1, StandInServer.SESSION_LOST) : handler.handle(r, user);
+    }
+
+    // ---- courses ----
+
+    private Object favourites(StandInServer.Req r, Map<String, Object> user) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> collect : StandInServer.page(newestFirst(s.where("collects", "user_id", user.get("id"))), r, PAGE_SIZE)) {
+            list.add(course(collect.get("course_id")));
+        }
+        return StandInServer.ok(Map.of("list", list));
+    }
+
+    /** course_ids is a JSON array of the course ids, e.g. ["2","4"]. */
+    private Object cancelFavourites(StandInServer.Req r, Map<String, Object> user) {
+        Set<String> ids = ids(r.param("course_ids"));
+        if (ids.isEmpty()) {
+            return StandInServer.fail(1, "请选择要删除的收藏");
+        }
+        s.rows("collects").removeIf(c -> same(c.get("user_id"), user.get("id")) && ids.contains(String.valueOf(c.get("course_id"))));
+        return StandInServer.ok("删除成功", null);
+    }
+
+    /** Courses of the user's paid course orders, newest order first; status 0 once a course is off sale. */
+    private Object bought(StandInServer.Req r, Map<String, Object> user) {
+        List<Map<String, Object>> paid = new ArrayList<>();
+        for (Map<String, Object> order : s.where("orders", "user_id", user.get("id"))) {
+            if ("course".equals(order.get("kind")) && same(order.get("status"), 1)) {
+                paid.add(order);
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> order : StandInServer.page(newestFirst(paid), r, PAGE_SIZE)) {
+            Map<String, Object> item = course(order.get("course_id"));
+            item.put("status", s.row("courses", order.get("course_id")).getOrDefault("status", 1L));
+            list.add(item);
+        }
+        return StandInServer.ok(Map.of("list", list));
+    }
+
+    private Object exchanged(StandInServer.Req r, Map<String, Object> user) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> exchange : StandInServer.page(newestFirst(s.where("exchanges", "user_id", user.get("id"))), r, PAGE_SIZE)) {
+            list.add(course(exchange.get("course_id")));
+        }
+        return StandInServer.ok(Map.of("list", list));
+    }
+
+    /** Courses the user has played, last played first, with how far into its chapters the last one is. */
+    private Object progress(StandInServer.Req r, Map<String, Object> user) {
+        List<Map<String, Object>> all = newestFirst(s.where("learn_progress", "user_id", user.get("id")));
+        all.sort(Comparator.comparing(p -> String.valueOf(p.get("update_time")), Comparator.reverseOrder()));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> progress : StandInServer.page(all, r, PAGE_SIZE)) {
+            Map<String, Object> item = course(progress.get("course_id"));
+            List<Map<String, Object>> chapters = s.where("chapters", "course_id", progress.get("course_id"));
+            int learned = 0;
+            for (int i = 0; i < chapters.size(); i++) {
+                if (same(chapters.get(i).get("id"), progress.get("chapter_id"))) {
+                    learned = i + 1;
+                }
+            }
+            item.put("chapter_num", String.valueOf(chapters.size()));
+            item.put("learn_count", String.valueOf(learned));
+            list.add(item);
+        }
+        return StandInServer.ok(Map.of("list", list));
+    }
+
+    private Map<String, Object> course(Object id) {
+        return StandInServer.pick(s.row("courses", id), "id", "name", "cover_url", "description", "play_num",
+                "watch_set", "mem_level");
+    }
+
+    // ---- notifications ----
+
+    private Object notices(StandInServer.Req r, Map<String, Object> user) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> notice : StandInServer.page(newestFirst(s.where("notices", "user_id", user.get("id"))), r, PAGE_SIZE)) {
+            list.add(StandInServer.pick(notice, "id", "title", "content", "create_time"));
+        }
+        return StandInServer.ok(Map.of("list", list));
+    }
+
+    private Object notice(StandInServer.Req r, Map<String, Object> user) {
+        Map<String, Object> notice = s.row("notices", r.param("id"));
+        if (notice == null || !same(notice.get("user_id"), user.get("id"))) {
+            return StandInServer.fail(1, "消息不存在");
+        }
+        return StandInServer.ok(StandInServer.pick(notice, "title", "content"));
+    }
+
+    /** id is a JSON array of the notice ids to delete, e.g. ["5","9"]. */
+    private Object clearNotices(StandInServer.Req r, Map<String, Object> user) {
+        Set<String> ids = ids(r.param("id"));
+        if (ids.isEmpty()) {
+            return StandInServer.fail(1, "没有可清空的消息");
+        }
+        s.rows("notices").removeIf(n -> same(n.get("user_id"), user.get("id")) && ids.contains(String.valueOf(n.get("id"))));
+        return StandInServer.ok("清空成功", null);
+    }
+
+    // ---- helpers ----
+
+    private static Set<String> ids(String json) {
+        Set<String> ids = new LinkedHashSet<>();
+        try {
+            for (JsonElement id : JsonParser.parseString(json).getAsJsonArray()) {
+                ids.add(id.getAsString());
+            }
+        } catch (RuntimeException notAnArray) {
+            ids.clear();
+        }
+        return ids;
+    }
+
+    private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
+        rows.sort(Comparator.comparing(row -> -((Number) row.get("id")).longValue()));
+        return rows;
+    }
+
+    private static boolean same(Object a, Object b) {
+        return String.valueOf(a).equals(String.valueOf(b));
+    }
+}
