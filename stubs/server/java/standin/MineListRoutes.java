@@ -6,6 +6,7 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +15,8 @@ import java.util.Set;
 /**
  * The user's favourite, bought, redeemed and studied courses, read from the course tables
  * (collects, orders of kind course with status 1, exchanges, learn_progress); the user's
- * notifications (table notices), their detail and clearing.
+ * notifications (table notices), their detail and clearing; the activities the user has paid to
+ * register for (registrations of ActivityRoutes, by family), cancelled by calling the app's phone.
  */
 final class MineListRoutes {
     private static final int PAGE_SIZE = 10;
@@ -35,6 +37,10 @@ final class MineListRoutes {
         h.put("notice", r -> signedIn(r, this::notices));
         h.put("notice/details", r -> signedIn(r, this::notice));
         h.put("notice/delNotice", r -> signedIn(r, this::clearNotices));
+        h.put("activity/myList", r -> signedIn(r, this::myActivities));
+        h.put("activity/registList", r -> signedIn(r, (q, u) -> bookings(q, u, "activity")));
+        h.put("health/registList", r -> signedIn(r, (q, u) -> bookings(q, u, "health")));
+        h.put("wisdom/registList", r -> signedIn(r, (q, u) -> bookings(q, u, "research")));
     }
 
     private interface UserHandler {
@@ -143,6 +149,42 @@ final class MineListRoutes {
         }
         s.rows("notices").removeIf(n -> same(n.get("user_id"), user.get("id")) && ids.contains(String.valueOf(n.get("id"))));
         return StandInServer.ok("清空成功", null);
+    }
+
+    // ---- activities and bookings ----
+
+    /** The offline activities the user has paid to register for, latest registration first. */
+    private Object myActivities(StandInServer.Req r, Map<String, Object> user) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> registration : StandInServer.page(paidRegistrations(user, "activity"), r, PAGE_SIZE)) {
+            list.add(StandInServer.pick(s.row("activities", registration.get("activity_id")), "id", "title", "cover_url", "start_time"));
+        }
+        return StandInServer.ok(Map.of("list", list));
+    }
+
+    /** The user's paid registrations of the family (activity, health, research), with the activity's status. */
+    private Object bookings(StandInServer.Req r, Map<String, Object> user, String family) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> registration : StandInServer.page(paidRegistrations(user, family), r, PAGE_SIZE)) {
+            Map<String, Object> activity = s.row("activities", registration.get("activity_id"));
+            Map<String, Object> item = StandInServer.pick(activity, "start_time", "status");
+            item.put("name", activity.get("title"));
+            list.add(item);
+        }
+        Map<String, Object> str = new LinkedHashMap<>();
+        str.put("list", list);
+        str.put("mobile", s.rows("app_info").get(0).get("phone"));
+        return StandInServer.ok(str);
+    }
+
+    private List<Map<String, Object>> paidRegistrations(Map<String, Object> user, String family) {
+        List<Map<String, Object>> paid = new ArrayList<>();
+        for (Map<String, Object> registration : s.where("registrations", "user_id", user.get("id"))) {
+            if (family.equals(registration.get("family")) && same(registration.get("paid"), 1)) {
+                paid.add(registration);
+            }
+        }
+        return newestFirst(paid);
     }
 
     // ---- helpers ----

@@ -18,6 +18,7 @@ import com.example.activity.InviteRecordActivity2;
 import com.example.activity.LoginActivity;
 import com.example.activity.QiandaoActivity;
 import com.example.activity.MeYikatongActivity;
+import com.example.activity.MeactivityActivity;
 import com.example.activity.PurchasedActivity;
 import com.example.activity.PurchasedActivity2;
 import com.example.activity.StudyActivity;
@@ -101,7 +102,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick({R.id.ziliao, R.id.shezhi, R.id.huiyuan, R.id.qiandao, R.id.yaoqing, R.id.yikatong, R.id.wodehuati,
-            R.id.shoucang, R.id.yigou, R.id.duihuan, R.id.jindu, R.id.yuyue})
+            R.id.shoucang, R.id.yigou, R.id.duihuan, R.id.jindu, R.id.huodong, R.id.yuyue})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ziliao:
@@ -136,6 +137,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.jindu:
                 startActivity(new Intent(getActivity(), StudyActivity.class));
+                break;
+            case R.id.huodong:
+                startActivity(new Intent(getActivity(), MeactivityActivity.class));
                 break;
             case R.id.yuyue:
                 startActivity(new Intent(getActivity(), InviteRecordActivity2.class));

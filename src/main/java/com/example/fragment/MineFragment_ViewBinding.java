@@ -27,6 +27,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View yigouView;
   private View duihuanView;
   private View jinduView;
+  private View huodongView;
   private View yuyueView;
 
   @UiThread
@@ -125,6 +126,14 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.huodong, "method 'onViewClicked'");
+    huodongView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.yuyue, "method 'onViewClicked'");
     yuyueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -168,6 +177,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     duihuanView = null;
     jinduView.setOnClickListener(null);
     jinduView = null;
+    huodongView.setOnClickListener(null);
+    huodongView = null;
     yuyueView.setOnClickListener(null);
     yuyueView = null;
   }

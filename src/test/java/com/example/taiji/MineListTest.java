@@ -7,16 +7,22 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.androidkun.xtablayout.XTabLayout;
 
 import com.example.activity.CollectionActivity;
 import com.example.activity.CurriculumActivity;
+import com.example.activity.InviteRecordActivity2;
 import com.example.activity.LoginActivity;
+import com.example.activity.MeactivityActivity;
 import com.example.activity.MsgDesActivity;
 import com.example.activity.PurchasedActivity;
 import com.example.activity.PurchasedActivity2;
 import com.example.activity.StudyActivity;
 import com.example.activity.TongzhiActivity;
+import com.example.activity.XianActivity2;
 import com.example.untils.MD5Utils;
 import com.example.untils.SharedPreferenceUtil;
 
@@ -50,11 +56,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48 favourites, J49 bought / redeemed courses and study progress, J51 notifications. */
+/** J48 favourites, J49 bought / redeemed courses and study progress, J50 my activities and bookings, J51 notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class MineListTest extends AppTest {
     private static final int LIST = R.id.community_adpater_item;
     private static long nextNoticeId = 16000;
+    private static long nextRegistrationId = 16000;
 
     // ---- J48: favourites ----
 
@@ -172,6 +179,12 @@ public class MineListTest extends AppTest {
         TongzhiActivity notices = openNotices();
         await(() -> shown(notices, R.id.wu));
         assertFalse(shown(notices, R.id.you));
+        MeactivityActivity activities = fromMineTab(R.id.huodong, MeactivityActivity.class);
+        await(() -> shown(activities, R.id.wu));
+        InviteRecordActivity2 bookings = fromMineTab(R.id.yuyue, InviteRecordActivity2.class);
+        for (Fragment page : bookings.getSupportFragmentManager().getFragments()) {
+            await(() -> page.getView().findViewById(R.id.queding).getVisibility() == View.VISIBLE);
+        }
     }
 
     @Test
@@ -191,6 +204,58 @@ public class MineListTest extends AppTest {
         awaitToast("账号在其他地方已经登录，请重新登录。");
         assertTrue(notices.isFinishing());
         follow(notices, LoginActivity.class);
+    }
+
+    // ---- J50: my activities and bookings ----
+
+    @Test
+    public void myActivitiesListPaidOfflineRegistrationsAndOpenThem() {
+        Map<String, Object> user = signIn("13500016009");
+        registration(user, 50, "activity", 1);
+        registration(user, 1, "activity", 1);
+        registration(user, 2, "activity", 0);
+        registration(user, 7, "health", 1);
+        MeactivityActivity mine = fromMineTab(R.id.huodong, MeactivityActivity.class);
+        await(() -> count(mine, LIST) == 2);
+        assertEquals("武当三日研学", rowText(mine, 0, R.id.name));
+        assertEquals("活动时间：2025-07-01 09:00", rowText(mine, 0, R.id.time));
+        tapRow(mine.getWindow().getDecorView(), LIST, 1);
+        XianActivity2 activity = follow(mine, XianActivity2.class);
+        assertEquals("50", activity.getIntent().getStringExtra("id"));
+        await(() -> text(activity, R.id.name).equals("名家讲坛·太极拳理"));
+    }
+
+    @Test
+    public void bookingsInThreeTabsAreCancelledByPhone() {
+        Map<String, Object> user = signIn("13500016010");
+        registration(user, 1, "activity", 1);
+        registration(user, 3, "activity", 1);
+        registration(user, 7, "health", 1);
+        registration(user, 4, "research", 1);
+        registration(user, 6, "research", 0);
+        InviteRecordActivity2 bookings = fromMineTab(R.id.yuyue, InviteRecordActivity2.class);
+        XTabLayout tabs = bookings.findViewById(R.id.tl_tabs);
+        assertEquals("线下活动", tabs.getTabAt(0).getText().toString());
+        assertEquals("智慧旅修", tabs.getTabAt(2).getText().toString());
+        List<Fragment> pages = bookings.getSupportFragmentManager().getFragments();
+        View offline = pages.get(0).getView();
+        await(() -> bookedIn(pages.get(0)) == 2 && bookedIn(pages.get(1)) == 1 && bookedIn(pages.get(2)) == 1);
+        assertEquals("太极康养七日营", bookingRow(pages.get(1), 0, R.id.name));
+        assertEquals("西湖两日旅修", bookingRow(pages.get(2), 0, R.id.name));
+
+        assertEquals("陈家沟一日游", bookingRow(pages.get(0), 0, R.id.name));
+        RecyclerView list = offline.findViewById(R.id.oinglun_recy);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.jieshu).getVisibility());
+        View open = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.GONE, open.findViewById(R.id.jieshu).getVisibility());
+        open.findViewById(R.id.quxiaoyuyue).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String phone = "" + server.rows("app_info").get(0).get("phone");
+        assertEquals("拨打下方电话取消报名\n" + phone, shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent dial = shadowOf(bookings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + phone, dial.getDataString());
     }
 
     // ---- J51: notifications ----
@@ -244,6 +309,32 @@ public class MineListTest extends AppTest {
     private static TongzhiActivity openNotices() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TongzhiActivity.class);
         return Robolectric.buildActivity(TongzhiActivity.class, intent).setup().get();
+    }
+
+    /** A registration of the user for the activity, paid (1) or not (0). */
+    private static void registration(Map<String, Object> user, long activityId, String family, long paid) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", nextRegistrationId++);
+        row.put("user_id", user.get("id"));
+        row.put("activity_id", activityId);
+        row.put("family", family);
+        row.put("realname", "王五");
+        row.put("mobile", "13500016000");
+        row.put("paid", paid);
+        server.rows("registrations").add(row);
+    }
+
+    /** The number of bookings the tab lists, 0 before its first answer. */
+    private static int bookedIn(Fragment page) {
+        RecyclerView list = page.getView().findViewById(R.id.oinglun_recy);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static String bookingRow(Fragment page, int position, int id) {
+        RecyclerView list = page.getView().findViewById(R.id.oinglun_recy);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     /** A call to the stand-in's HTTP API as the signed-in user. */
