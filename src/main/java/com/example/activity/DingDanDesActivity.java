@@ -204,7 +204,7 @@ public class DingDanDesActivity extends BaseActivity2 implements Huidoa {
         setLeftIcon(R.mipmap.fanhui);
         // list2 is passed in at creation. Later refreshes change it in place and then call
         // notifyDataSetChanged.
-        tuijianFreeAdpater = new GoShopAdpater3(list2, getBaseContext(), getIntent().getStringExtra("type"),
+        tuijianFreeAdpater = new GoShopAdpater3(list2, this, getIntent().getStringExtra("type"),
                 getIntent().getStringExtra("id"));
         tuijianFreeAdpater.setHuidoa(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseContext());

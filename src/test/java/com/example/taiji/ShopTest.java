@@ -297,6 +297,308 @@ public class ShopTest extends AppTest {
         assertEquals(2, ((ViewPager) big.findViewById(R.id.big_img_pager)).getAdapter().getCount());
     }
 
+
+    // ---- J28: customer service ----
+
+    @Test
+    public void chatsWithShopService() {
+        Map<String, Object> user = signIn("13100090031");
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        ShopFragment home = shopFragment(shop);
+        await(() -> home.fragments.size() == 4);
+        home.getView().findViewById(R.id.kefu_img).performClick();
+        KefuActivity chat = follow(shop, KefuActivity.class);
+        await(() -> chat.findViewById(R.id.wu).getVisibility() == View.VISIBLE);
+
+        type(chat, R.id.shuru, "有加大码吗");
+        click(chat, R.id.code_send);
+        RecyclerView list = chat.findViewById(R.id.revy);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("有加大码吗", text(row(list, 0), R.id.mine_text));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.kefu_lin).getVisibility());
+        assertEquals("", text(chat, R.id.shuru));
+
+        // A picture goes up as the content part.
+        click(chat, R.id.tupian);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.parse("content://media/external/images/" + nextId++);
+        shadowOf(chat.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.mine_img).getVisibility());
+        List<Map<String, Object>> sent = where("chat_messages", "user_id", user.get("id"));
+        assertEquals(1L, sent.get(1).get("is_img"));
+        assertTrue(((String) sent.get(1).get("content")).contains("/files/upload/"));
+
+        // An empty text is refused; the shop's reply arrives by the poll.
+        click(chat, R.id.code_send);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("id", nextId++);
+        reply.put("shop_id", 19L);
+        reply.put("user_id", user.get("id"));
+        reply.put("type", 0L);
+        reply.put("is_img", 0L);
+        reply.put("content", "有的，XL码明天到货");
+        reply.put("create_time", "2024-03-16 10:00:00");
+        reply.put("seen", false);
+        server.rows("chat_messages").add(reply);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("有的，XL码明天到货", text(row(list, 2), R.id.kefu_text));
+        assertEquals(3, where("chat_messages", "user_id", user.get("id")).size());
+    }
+
+    // ---- J29: the cart ----
+
+    @Test
+    public void cartSelectsChangesAndChecksOut() {
+        Map<String, Object> user = signIn("13100090041");
+        Map<String, Object> fan = cartLine(user, 3, 6, 2);
+        Map<String, Object> sword = cartLine(user, 2, 4, 1);
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("img", 3)).setup().get();
+        View cart = fragment(shop, GouwuFragment.class).getView();
+        RecyclerView list = cart.findViewById(R.id.community_adpater_item);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("龙泉太极剑", text(row(list, 0), R.id.name));
+
+        cart.findViewById(R.id.jiesuan).performClick();
+        assertEquals("请选择您要结算的商品", ShadowToast.getTextOfLatestToast());
+        row(list, 1).performClick();
+        assertEquals("总计：￥176.0", text(cart, R.id.jiage));
+        row(list, 1).findViewById(R.id.btnIncrease).performClick();
+        assertEquals("总计：￥264.0", text(cart, R.id.jiage));
+        await(() -> fan.get("num").equals(3L));
+        row(list, 1).findViewById(R.id.btnDecrease).performClick();
+        await(() -> fan.get("num").equals(2L));
+        cart.findViewById(R.id.xuanze).performClick();
+        assertTrue(cart.findViewById(R.id.quan).isSelected());
+        assertEquals("总计：￥544.0", text(cart, R.id.jiage));
+
+        cart.findViewById(R.id.jiesuan).performClick();
+        Intent checkout = shadowOf(shop).getNextStartedActivity();
+        assertEquals(QuerenDingActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals(sword.get("id") + "," + fan.get("id") + ",", checkout.getStringExtra("a"));
+    }
+
+    /** Edit mode deletes the picked rows after asking; nothing picked is refused; an empty cart says so. */
+    @Test
+    public void cartDeletesPickedRows() {
+        Map<String, Object> user = signIn("13100090042");
+        cartLine(user, 3, 6, 1);
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("img", 3)).setup().get();
+        View cart = fragment(shop, GouwuFragment.class).getView();
+        RecyclerView list = cart.findViewById(R.id.community_adpater_item);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        cart.findViewById(R.id.bianji).performClick();
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.shanchu).getVisibility());
+        cart.findViewById(R.id.shanchu).performClick();
+        assertEquals("请选择您要删除的商品", ShadowToast.getTextOfLatestToast());
+        row(list, 0).performClick();
+        cart.findViewById(R.id.shanchu).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> cart.findViewById(R.id.wu).getVisibility() == View.VISIBLE);
+        assertTrue(where("cart_items", "user_id", user.get("id")).isEmpty());
+        assertEquals("编辑", text(cart, R.id.bianji));
+    }
+
+    // ---- J30: checkout and payment ----
+
+    @Test
+    public void paysForCartRowsLeavingAnUnpaidOrder() {
+        Map<String, Object> user = signIn("13100090051");
+        address(user, "王五", 1);
+        Map<String, Object> fan = cartLine(user, 3, 6, 2);
+        Map<String, Object> suit = cartLine(user, 1, 2, 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuerenDingActivity.class)
+                .putExtra("a", fan.get("id") + "," + suit.get("id") + ",");
+        QuerenDingActivity confirm = Robolectric.buildActivity(QuerenDingActivity.class, intent).setup().get();
+        await(() -> text(bar(confirm, R.id.name), 0).equals("王五"));
+        RecyclerView list = confirm.findViewById(R.id.recy_item);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("￥385.0", text(bar(confirm, R.id.jiage), 0));
+        ((AmountView) row(list, 1).findViewById(R.id.amount_view)).getChildAt(2).performClick();
+        assertEquals("￥594.0", text(bar(confirm, R.id.jiage), 0));
+        await(() -> suit.get("num").equals(2L));
+
+        click(confirm, R.id.jiesuan);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        click(confirm, R.id.lin_zhifubao);
+        click(confirm, R.id.jiesuan);
+        // Alipay answers unpaid: the screen goes to the orders tab, the order stays unpaid.
+        await(confirm::isFinishing);
+        assertEquals(4, shadowOf(confirm).getNextStartedActivity().getIntExtra("img", 0));
+        Map<String, Object> order = goodsOrders(user).get(0);
+        assertEquals(Arrays.asList(0L, "594.00", "alipay"), Arrays.asList(order.get("status"), order.get("total_price"), order.get("pay_way")));
+        assertEquals(2, where("order_items", "order_id", order.get("id")).size());
+        assertTrue(where("cart_items", "user_id", user.get("id")).isEmpty());
+    }
+
+    /** Without a default address the screen asks for one, and the address chosen is the one sent. */
+    @Test
+    public void checkoutNeedsAnAddress() {
+        Map<String, Object> user = signIn("13100090052");
+        Map<String, Object> line = cartLine(user, 5, 10, 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuerenDingActivity.class).putExtra("a", line.get("id") + ",");
+        ActivityController<QuerenDingActivity> opened = Robolectric.buildActivity(QuerenDingActivity.class, intent).setup();
+        QuerenDingActivity confirm = opened.get();
+        RecyclerView list = confirm.findViewById(R.id.recy_item);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.xuandizhi).getVisibility());
+        click(confirm, R.id.lin_weixin);
+        click(confirm, R.id.jiesuan);
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+
+        Map<String, Object> home = address(user, "赵六", 0);
+        click(confirm, R.id.xuandizhi);
+        XuanShengActivity chooser = follow(confirm, XuanShengActivity.class);
+        RecyclerView addresses = chooser.findViewById(R.id.community_adpater_item);
+        await(() -> addresses.getAdapter().getItemCount() == 1);
+        row(addresses, 0).performClick();
+        opened.pause().resume();
+        assertEquals("赵六", text(bar(confirm, R.id.name), 0));
+        click(confirm, R.id.jiesuan);
+        await(() -> !goodsOrders(user).isEmpty());
+        Map<String, Object> order = goodsOrders(user).get(0);
+        assertEquals(home.get("id"), ((Map<?, ?>) order.get("address")).get("id"));
+        assertEquals("wechat", order.get("pay_way"));
+        awaitIdle();
+    }
+
+    @Test
+    public void buysNowAndShowsPaidDialog() {
+        Map<String, Object> user = signIn("13100090053");
+        address(user, "钱七", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuerenDingActivity2.class)
+                .putExtra("goods_info_id", 2).putExtra("num", 1);
+        QuerenDingActivity2 confirm = Robolectric.buildActivity(QuerenDingActivity2.class, intent).setup().get();
+        await(() -> text(confirm, R.id.name).equals("棉麻太极服"));
+        assertEquals("白色 L", text(confirm, R.id.ma));
+        assertEquals("钱七", text(confirm, R.id.name1));
+        assertEquals("￥209.0", text(confirm, R.id.jiage));
+        ((AmountView) confirm.findViewById(R.id.amount_view)).getChildAt(2).performClick();
+        assertEquals("￥418.0", text(confirm, R.id.jiage));
+        click(confirm, R.id.lin_weixin);
+        click(confirm, R.id.jiesuan);
+        await(() -> !goodsOrders(user).isEmpty());
+        Map<String, Object> order = goodsOrders(user).get(0);
+        assertEquals(Arrays.asList(0L, "418.00", "wechat"), Arrays.asList(order.get("status"), order.get("total_price"), order.get("pay_way")));
+        assertEquals(2L, where("order_items", "order_id", order.get("id")).get(0).get("num"));
+
+        // Only a test marks an order paid; WeChat's answer then comes as the "zhifu" broadcast.
+        order.put("status", 1L);
+        confirm.sendBroadcast(new Intent("zhifu").setPackage(confirm.getPackageName()));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.queding2) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.queding2).performClick();
+        assertTrue(confirm.isFinishing());
+        assertEquals(4, shadowOf(confirm).getNextStartedActivity().getIntExtra("img", 0));
+    }
+
+    // ---- J31: orders ----
+
+    @Test
+    public void ordersTabsConfirmTrackAndDelete() {
+        Map<String, Object> user = signIn("13100090061");
+        order(user, 0, null, "2024-04-01 10:00:00");
+        Map<String, Object> preparing = order(user, 1, null, "2024-04-02 10:00:00");
+        Map<String, Object> shipped = order(user, 1, "SF0001", "2024-04-03 10:00:00");
+        Map<String, Object> received = order(user, 2, "SF0000", "2024-04-04 10:00:00");
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("img", 4)).setup().get();
+        DingdanFragment orders = fragment(shop, DingdanFragment.class);
+        RecyclerView all = orders.fragments.get(0).getView().findViewById(R.id.community_adpater_item);
+        await(() -> all.getAdapter().getItemCount() == 4);
+        assertEquals("订单编号：" + received.get("order_number"), text(row(all, 0), R.id.order_text));
+        assertEquals("删除订单", text(action(all, 0, R.id.item1), 0));
+        assertEquals(View.VISIBLE, row(all, 1).findViewById(R.id.zhunbei2).getVisibility());
+        assertEquals(View.VISIBLE, row(all, 2).findViewById(R.id.zhunbei).getVisibility());
+        assertEquals("立即支付", text(action(all, 3, R.id.item2), 0));
+
+        action(all, 1, R.id.item1).performClick();
+        WuliuDesActivity tracking = follow(shop, WuliuDesActivity.class);
+        await(() -> text(tracking, R.id.wuliu).equals("快递公司：顺丰速运"));
+        assertEquals("快递单号：SF0001", text(tracking, R.id.danhao));
+        assertEquals(2, ((RecyclerView) tracking.findViewById(R.id.recy_item)).getAdapter().getItemCount());
+
+        action(all, 1, R.id.item2).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shipped.get("status").equals(2L));
+        await(() -> text(action(all, 1, R.id.item1), 0).equals("删除订单"));
+
+        action(all, 0, R.id.item1).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> all.getAdapter().getItemCount() == 3);
+        assertNull(server.row("orders", received.get("id")));
+        assertTrue(where("order_items", "order_id", received.get("id")).isEmpty());
+
+        // The unpaid tab lists only the unpaid order; a paid one can't be deleted.
+        ((ViewPager) orders.getView().findViewById(R.id.vp_content)).setCurrentItem(1);
+        RecyclerView unpaid = orders.fragments.get(1).getView().findViewById(R.id.community_adpater_item);
+        await(() -> unpaid.getAdapter().getItemCount() == 1);
+        assertEquals("立即支付", text(action(unpaid, 0, R.id.item2), 0));
+        assertEquals(Arrays.asList(1L, "该订单不能确认收货"), answer("order/confirmReceipt", user, received.get("id")));
+        assertEquals(Arrays.asList(1L, "订单正在配送，不能删除"), answer("order/delOrder", user, preparing.get("id")));
+    }
+
+    @Test
+    public void unpaidOrderDetailPaysChangesAddressAndCancels() {
+        Map<String, Object> user = signIn("13100090062");
+        address(user, "孙八", 1);
+        Map<String, Object> other = address(user, "周九", 0);
+        Map<String, Object> order = order(user, 0, null, "2024-04-01 10:00:00");
+        order.put("address", new LinkedHashMap<>(server.rows("addresses").stream()
+                .filter(a -> "孙八".equals(a.get("realname"))).findFirst().get()));
+        ActivityController<DingDanDesActivity> opened = Robolectric.buildActivity(DingDanDesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DingDanDesActivity.class)
+                        .putExtra("id", "" + order.get("id")).putExtra("type", "0")).setup();
+        DingDanDesActivity detail = opened.get();
+        await(() -> text(detail, R.id.shijine).equals("￥59.00"));
+        assertEquals("订单编号：" + order.get("order_number"), text(detail, R.id.bianhao));
+        assertEquals("创建时间：2024-04-01 10:00", text(detail, R.id.shjian));
+        assertEquals("孙八", text(detail, R.id.name1));
+
+        click(detail, R.id.shanchu);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        click(detail, R.id.lin_zhifubao);
+        click(detail, R.id.shanchu);
+        awaitToast("支付失败");
+        assertEquals(0L, order.get("status"));
+
+        click(detail, R.id.xuandizhi_you);
+        XuanShengActivity chooser = follow(detail, XuanShengActivity.class);
+        RecyclerView addresses = chooser.findViewById(R.id.community_adpater_item);
+        await(() -> addresses.getAdapter().getItemCount() == 2);
+        row(addresses, 1).performClick();
+        opened.pause().resume();
+        assertEquals("周九", text(detail, R.id.name1));
+        await(() -> other.get("id").equals(((Map<?, ?>) order.get("address")).get("id")));
+
+        click(detail, R.id.jiesuan);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitToast("订单已取消");
+        assertTrue(detail.isFinishing());
+        assertNull(server.row("orders", order.get("id")));
+        assertEquals("shi", SharedPreferenceUtil.getStringData("shangchu1"));
+    }
+
+    @Test
+    public void receivedOrderDetailOffersReview() {
+        Map<String, Object> user = signIn("13100090063");
+        Map<String, Object> order = order(user, 2, "SF0002", "2024-04-01 10:00:00");
+        DingDanDesActivity detail = Robolectric.buildActivity(DingDanDesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DingDanDesActivity.class)
+                        .putExtra("id", "" + order.get("id")).putExtra("type", "2")).setup().get();
+        RecyclerView items = detail.findViewById(R.id.recy_item);
+        await(() -> items.getAdapter().getItemCount() == 1);
+        assertEquals("删除订单", text(detail, R.id.jiesuan));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tousu).getVisibility());
+        row(items, 0).findViewById(R.id.item1).performClick();
+        Intent review = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PinglunActivity2.class.getName(), review.getComponent().getClassName());
+        assertEquals("" + order.get("id"), review.getStringExtra("order_id"));
+        assertEquals("5", review.getStringExtra("goods_id"));
+    }
+
     // ---- helpers ----
 
     private static ShopFragment shopFragment(ShopActivity shop) {
@@ -338,6 +640,119 @@ public class ShopTest extends AppTest {
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
+
+
+    /** A cart row of the user, as addCart stores one. */
+    private static Map<String, Object> cartLine(Map<String, Object> user, long goodsId, long skuId, long num) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", nextId++);
+        row.put("user_id", user.get("id"));
+        row.put("goods_id", goodsId);
+        row.put("goods_info_id", skuId);
+        row.put("attr_ids", server.row("skus", skuId).get("attr_ids"));
+        row.put("num", num);
+        row.put("create_time", "2024-04-01 10:00:00");
+        server.rows("cart_items").add(row);
+        return row;
+    }
+
+    /** An address of the user, as the address form saves one. */
+    private static Map<String, Object> address(Map<String, Object> user, String realname, long isDefault) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", nextId++);
+        row.put("user_id", user.get("id"));
+        row.put("realname", realname);
+        row.put("phone", "13100090000");
+        row.put("province_id", "330000");
+        row.put("city_id", "330100");
+        row.put("area_id", "330108");
+        row.put("address", realname + "路1号");
+        row.put("is_default", isDefault);
+        server.rows("addresses").add(row);
+        return row;
+    }
+
+    /** A goods order of the user with one wooden sword, and its tracking when it has a number. */
+    private static Map<String, Object> order(Map<String, Object> user, long status, String tracking, String time) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("id", nextId++);
+        order.put("kind", "goods");
+        order.put("user_id", user.get("id"));
+        order.put("order_number", "GS" + order.get("id"));
+        order.put("status", status);
+        order.put("total_price", "59.00");
+        order.put("tracking_id", tracking);
+        order.put("address", null);
+        order.put("create_time", time);
+        server.rows("orders").add(order);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", nextId++);
+        item.put("order_id", order.get("id"));
+        item.put("goods_id", 5L);
+        item.put("goods_info_id", 10L);
+        item.put("goods_name", "木质练习剑");
+        item.put("cover_url", server.baseUrl().replace("/api/", "/files/goods5.png"));
+        item.put("attr_names", "标准款");
+        item.put("num", 1L);
+        item.put("price", "59.00");
+        item.put("is_comment", false);
+        server.rows("order_items").add(item);
+        if (tracking != null) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", nextId++);
+            row.put("order_id", order.get("id"));
+            row.put("comName", "顺丰速运");
+            row.put("nu", tracking);
+            row.put("events", Arrays.asList(Map.of("time", "2024-04-02 08:00:00", "context", "快件已到达杭州"),
+                    Map.of("time", "2024-04-01 18:00:00", "context", "商家已发货")));
+            server.rows("tracking").add(row);
+        }
+        return order;
+    }
+
+    private static List<Map<String, Object>> goodsOrders(Map<String, Object> user) {
+        return where("orders", "user_id", user.get("id")).stream().filter(o -> "goods".equals(o.get("kind")))
+                .collect(Collectors.toList());
+    }
+
+    /** errcode and msg of an order action posted as the signed-in screens post it. */
+    private static List<Object> answer(String path, Map<String, Object> user, Object orderId) {
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.baseUrl() + path).header("token", SharedPreferenceUtil.getStringData("token"))
+                .post(new okhttp3.FormBody.Builder().add("user_id", "" + user.get("id")).add("order_id", "" + orderId).build())
+                .build()).execute()) {
+            com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+            return Arrays.asList(json.get("errcode").getAsLong(), json.get("msg").getAsString());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+
+    /** The screen's own view with the id, not one of its list rows' (the rows reuse ids). */
+    private static View bar(Activity activity, int id) {
+        return outside(activity.getWindow().getDecorView(), id);
+    }
+
+    private static View outside(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup && !(view instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = outside(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** An order row's own action (its goods rows have an item1 too). */
+    private static View action(RecyclerView orders, int i, int id) {
+        return outside(row(orders, i), id);
+    }
 
     /** The product detail as the shop grid opens it. */
     private static ShopDesActivity openGoods(String id) {
