@@ -1,7 +1,6 @@
 package com.example.taiji;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -307,7 +306,11 @@ public class ShopTest extends AppTest {
         ShopFragment home = shopFragment(shop);
         await(() -> home.fragments.size() == 4);
         home.getView().findViewById(R.id.kefu_img).performClick();
-        KefuActivity chat = follow(shop, KefuActivity.class);
+        // Built by hand so that its poll timer is stopped at the end.
+        ActivityController<KefuActivity> opened = Robolectric.buildActivity(KefuActivity.class,
+                shadowOf(shop).getNextStartedActivity()).setup();
+        KefuActivity chat = opened.get();
+        assertEquals("19", chat.getIntent().getStringExtra("shop_id"));
         await(() -> chat.findViewById(R.id.wu).getVisibility() == View.VISIBLE);
 
         type(chat, R.id.shuru, "有加大码吗");
@@ -345,6 +348,7 @@ public class ShopTest extends AppTest {
         await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("有的，XL码明天到货", text(row(list, 2), R.id.kefu_text));
         assertEquals(3, where("chat_messages", "user_id", user.get("id")).size());
+        opened.destroy();
     }
 
     // ---- J29: the cart ----
