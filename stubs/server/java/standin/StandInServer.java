@@ -163,6 +163,8 @@ public class StandInServer {
         new WalletRoutes(this).register(handlers);
         new ForumRoutes(this).register(handlers);
         new ActivityRoutes(this).register(handlers);
+        new MineListRoutes(this).register(handlers);
+        new ShopRoutes(this).register(handlers);
         new HomeRoutes(this).register(handlers);
     }
 
