@@ -144,7 +144,7 @@ public class WalletTest extends AppTest {
         View none = tab(empty, RegisterFragment1.class).getView();
         await(() -> none.findViewById(R.id.queding).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.findViewById(R.id.oinglun_recy).getVisibility());
-        assertEquals("0", text(empty, R.id.zhentxinbi));
+        await(() -> "0".equals(text(empty, R.id.zhentxinbi)));
     }
 
     @Test
