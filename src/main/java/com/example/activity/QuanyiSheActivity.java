@@ -337,7 +337,7 @@ public class QuanyiSheActivity extends AppCompatActivity {
         vides_view2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(getBaseContext(), ShipinActivity2.class));
+                startActivity(new Intent(getBaseContext(), ShipinActivity2.class).putExtra("activity_id", activity_id));
             }
         });
         LinearLayout yue_lin = headerView.findViewById(R.id.yue_lin);//余额
