@@ -163,6 +163,7 @@ public class StandInServer {
         new WalletRoutes(this).register(handlers);
         new ForumRoutes(this).register(handlers);
         new VideoRoutes(this).register(handlers);
+        new ShopRoutes(this).register(handlers);
     }
 
     private Object aboutUs(Req r) {

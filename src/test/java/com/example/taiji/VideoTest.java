@@ -215,7 +215,7 @@ public class VideoTest extends AppTest {
 
     @Test
     public void playerSharesJoinsAndRefusesSelfReward() {
-        signIn("13700000101");
+        signIn("13511010101");
         ActivityTikTok player = openPlayer(openHome(), 0);
         View page = page(player);
         assertEquals("太极教练", text(page, R.id.chenwei));
@@ -267,6 +267,24 @@ public class VideoTest extends AppTest {
         click(search, R.id.sousuo);
         await(() -> results.getAdapter().getItemCount() == 0);
         await(() -> search.findViewById(R.id.wu).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void searchClearsTheHistory() {
+        Map<String, Object> user = signIn("13600001114");
+        Map<String, Object> word = new HashMap<>();
+        word.put("id", 91141L);
+        word.put("user_id", user.get("id"));
+        word.put("keyword", "太极扇");
+        server.rows("search_history").add(word);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity3.class).putExtra("activity_id", "3");
+        SearchActivity3 search = Robolectric.buildActivity(SearchActivity3.class, intent).setup().get();
+        click(search, R.id.de_lishi);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitToast("清除成功");
+        await(() -> search.findViewById(R.id.de_lishi).getVisibility() == View.GONE);
+        assertEquals(View.GONE, search.findViewById(R.id.lishi_lin).getVisibility());
+        assertTrue(server.rows("search_history").stream().noneMatch(w -> same(w.get("user_id"), user.get("id"))));
     }
 
     // ---- J38: my videos, liked videos ----
