@@ -767,6 +767,8 @@ public class ShopTest extends AppTest {
 
     /** The spec picker, once the attribute groups have come. */
     private static Dialog openSpec(ShopDesActivity detail) {
+        // the picker needs the spec answer first, as on the device a tap comes after the page shows
+        await(() -> org.robolectric.util.ReflectionHelpers.getField(detail, "mineBean") != null);
         await(() -> { click(detail, R.id.guigelin); return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.chima_view)).getAdapter().getItemCount() > 0; });
         return ShadowDialog.getLatestDialog();
