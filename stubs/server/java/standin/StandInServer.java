@@ -164,6 +164,7 @@ public class StandInServer {
         new ForumRoutes(this).register(handlers);
         new ActivityRoutes(this).register(handlers);
         new MineListRoutes(this).register(handlers);
+        new VideoRoutes(this).register(handlers);
         new ShopRoutes(this).register(handlers);
         new HomeRoutes(this).register(handlers);
     }
