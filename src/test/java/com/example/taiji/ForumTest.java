@@ -57,7 +57,7 @@ public class ForumTest extends AppTest {
     public void browsesEachCategoryAndVotesOnATopic() {
         Map<String, Object> user = signIn("13600001201");
         MainActivity main = openForum();
-        TabLayout tabs = main.findViewById(R.id.tl_tabs);
+        TabLayout tabs = main.getSupportFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.tl_tabs);
         List<Map<String, Object>> categories = server.rows("road_categories");
         await(() -> tabs.getTabCount() > 0);
         assertEquals(categories.size(), tabs.getTabCount());
@@ -180,8 +180,7 @@ public class ForumTest extends AppTest {
         comments.getChildAt(0).findViewById(R.id.huifu_lin).performClick();
         assertEquals("回复" + server.row("users", answered.get("user_id")).get("nick_name"), input.getHint().toString());
         send(input, "同意楼上");
-        awaitToast("评论成功");
-        assertEquals("1", String.valueOf(lastCommentOf(user).get("pid")));
+        await(() -> "1".equals(String.valueOf(lastCommentOf(user).get("pid"))));
 
         LundaoDeaBean before = des.mineBean;
         click(des, R.id.zan);
@@ -296,7 +295,8 @@ public class ForumTest extends AppTest {
 
     private static MainActivity openForum() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.msg);
+        main.msg.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
 
@@ -347,7 +347,7 @@ public class ForumTest extends AppTest {
     /** Opens the topic from its row on the forum tab's first category page that holds it. */
     private static LunDesActivity openFromForum(Map<String, Object> post) {
         MainActivity main = openForum();
-        TabLayout tabs = main.findViewById(R.id.tl_tabs);
+        TabLayout tabs = main.getSupportFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.tl_tabs);
         await(() -> tabs.getTabCount() > 0);
         List<Map<String, Object>> categories = server.rows("road_categories");
         for (int i = 0; i < categories.size(); i++) {

@@ -45,7 +45,7 @@ public class MembershipTest extends AppTest {
     static <T extends android.app.Activity> T fromMineTab(int row, Class<T> type) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.mine);
-        TextView name = main.findViewById(R.id.name);
+        TextView name = main.getSupportFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.name);
         await(() -> name.getText().length() > 0);
         click(main, row);
         return follow(main, type);

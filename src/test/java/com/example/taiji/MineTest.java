@@ -22,7 +22,7 @@ public class MineTest extends AppTest {
         Map<String, Object> user = signIn("13600000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.mine);
-        TextView name = main.findViewById(R.id.name);
+        TextView name = main.getSupportFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.name);
         await(() -> name.getText().length() > 0);
         assertEquals(user.get("nick_name"), name.getText().toString());
         assertEquals("13600000001", ((TextView) main.findViewById(R.id.phone)).getText().toString());
