@@ -163,6 +163,7 @@ public class StandInServer {
         new WalletRoutes(this).register(handlers);
         new ForumRoutes(this).register(handlers);
         new ActivityRoutes(this).register(handlers);
+        new MasterRoutes(this).register(handlers);
     }
 
     private Object aboutUs(Req r) {

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.example.activity.FansActivity;
 import com.example.activity.InviteActivity;
 import com.example.activity.LoginActivity;
 import com.example.activity.QiandaoActivity;
@@ -95,7 +96,7 @@ public class MineFragment extends BaseFragment {
                 });
     }
 
-    @OnClick({R.id.ziliao, R.id.shezhi, R.id.huiyuan, R.id.qiandao, R.id.yaoqing, R.id.yikatong, R.id.wodehuati})
+    @OnClick({R.id.ziliao, R.id.shezhi, R.id.huiyuan, R.id.qiandao, R.id.yaoqing, R.id.yikatong, R.id.wodehuati, R.id.wodefensi})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ziliao:
@@ -103,6 +104,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.wodehuati:
                 startActivity(new Intent(getActivity(), TopicActivity.class));
+                break;
+            case R.id.wodefensi:
+                startActivity(new Intent(getActivity(), FansActivity.class));
                 break;
             case R.id.shezhi:
                 startActivity(new Intent(getActivity(), SetActivity.class));

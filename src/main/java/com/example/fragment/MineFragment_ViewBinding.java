@@ -18,6 +18,7 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View ziliaoView;
   private View wodehuatiView;
+  private View wodefensiView;
   private View shezhiView;
   private View huiyuanView;
   private View qiandaoView;
@@ -42,6 +43,14 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.wodehuati, "method 'onViewClicked'");
     wodehuatiView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.wodefensi, "method 'onViewClicked'");
+    wodefensiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,6 +114,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     ziliaoView = null;
     wodehuatiView.setOnClickListener(null);
     wodehuatiView = null;
+    wodefensiView.setOnClickListener(null);
+    wodefensiView = null;
     shezhiView.setOnClickListener(null);
     shezhiView = null;
     huiyuanView.setOnClickListener(null);
