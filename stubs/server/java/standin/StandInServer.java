@@ -162,6 +162,7 @@ public class StandInServer {
         new AssociationRoutes(this).register(handlers);
         new WalletRoutes(this).register(handlers);
         new ForumRoutes(this).register(handlers);
+        new CourseListRoutes(this).register(handlers);
     }
 
     private Object aboutUs(Req r) {

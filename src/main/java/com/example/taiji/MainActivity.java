@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.example.activity.LoginActivity;
 import com.example.fragment.MineFragment;
 import com.example.fragment.OneViewFragment;
+import com.example.fragment.ShoufeiFragment;
 import com.example.untils.SharedPreferenceUtil;
 
 /**
@@ -45,7 +46,7 @@ public class MainActivity extends FragmentActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         // Each tab's fragment takes its place here as its part of the app joins.
-        fragments = new Fragment[]{new Fragment(), new Fragment(), new OneViewFragment(), new MineFragment()};
+        fragments = new Fragment[]{new Fragment(), new ShoufeiFragment(), new OneViewFragment(), new MineFragment()};
         showTab(0);
     }
 

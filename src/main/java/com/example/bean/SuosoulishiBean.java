@@ -1,0 +1,19 @@
+package com.example.bean;
+
+import java.util.List;
+
+/**
+ * index/searchHistory: the user's past search keywords, latest first; null when there are none.
+ */
+public class SuosoulishiBean {
+    private int errcode;
+    private List<String> str;
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public List<String> getStr() {
+        return str;
+    }
+}
