@@ -164,6 +164,7 @@ public class StandInServer {
         new ForumRoutes(this).register(handlers);
         new ActivityRoutes(this).register(handlers);
         new MasterRoutes(this).register(handlers);
+        new CourseListRoutes(this).register(handlers);
     }
 
     private Object aboutUs(Req r) {
