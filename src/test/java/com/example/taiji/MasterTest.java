@@ -8,18 +8,23 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.activity.CurriculumActivity;
 import com.example.activity.DizilistActicvity;
 import com.example.activity.FansActivity;
 import com.example.activity.FenslistiActicvity;
+import com.example.activity.HomeLunjiangActivity;
 import com.example.activity.LoginActivity;
 import com.example.activity.MinSayActivity;
 import com.example.activity.MingSayDesActivity;
 import com.example.activity.MingSaylistActivity;
 import com.example.activity.MingShijieActivity;
 import com.example.activity.XianActivity;
+import com.androidkun.xtablayout.XTabLayout;
+import com.example.fragment.FangFragment1;
+import com.example.fragment.FangFragment2;
 import com.example.untils.NoDoubleClickUtils;
 import com.example.untils.SharedPreferenceUtil;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
@@ -48,6 +53,35 @@ public class MasterTest extends AppTest {
     // ---- J17: browse masters ----
 
     @Test
+    public void mastersScreenTabsListMastersAndInterviews() {
+        signIn("13715000008");
+        HomeLunjiangActivity home = Robolectric.buildActivity(HomeLunjiangActivity.class).setup().get();
+        XTabLayout tabs = home.findViewById(R.id.tl_tabs);
+        assertEquals("名师", text(home, R.id.base_title));
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("名师访谈", tabs.getTabAt(1).getText().toString());
+        RecyclerView masters = fragment(home, FangFragment1.class).getView().findViewById(R.id.community_adpater_item);
+        await(() -> masters.getAdapter().getItemCount() == 3);
+        assertEquals("李明德", text(row(masters, 0), R.id.name));
+        NoDoubleClickUtils.initLastClickTime();
+        row(masters, 0).performClick();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(MingSayDesActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("1", page.getStringExtra("id"));
+
+        FangFragment2 tab = fragment(home, FangFragment2.class);
+        RecyclerView interviews = tab.getView().findViewById(R.id.community_adpater_item);
+        await(() -> interviews.getAdapter().getItemCount() == 2);
+        assertEquals("名师：王松涛", text(row(interviews, 1), R.id.msg));
+        row(interviews, 1).performClick();
+        Intent course = shadowOf(home).getNextStartedActivity();
+        assertEquals(CurriculumActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("103", course.getStringExtra("id"));
+        drag(tab.getView().findViewById(R.id.refreshLayout), -300);
+        awaitToast("没有更多数据了");
+    }
+
+    @Test
     public void olderHubListsMastersAndOpensAMasterPage() {
         signIn("13715000001");
         MinSayActivity hub = Robolectric.buildActivity(MinSayActivity.class).setup().get();
@@ -57,7 +91,7 @@ public class MasterTest extends AppTest {
         MingSaylistActivity masters = follow(hub, MingSaylistActivity.class);
         RecyclerView list = masters.findViewById(R.id.community_adpater_item);
         await(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("陈正雷", text(row(list, 0), R.id.name));
+        assertEquals("李明德", text(row(list, 0), R.id.name));
         assertEquals("学员人员：210", text(row(list, 1), R.id.renshu));
 
         NoDoubleClickUtils.initLastClickTime();
@@ -94,10 +128,10 @@ public class MasterTest extends AppTest {
         RecyclerView categories = page.findViewById(R.id.hone_recy);
         RecyclerView courses = page.findViewById(R.id.zixun2);
         await(() -> courses.getAdapter().getItemCount() == 2);
-        assertEquals("陈正雷", text(page, R.id.name));
+        assertEquals("李明德", text(page, R.id.name));
         assertEquals("学员人数：320", text(page, R.id.renshu));
         assertEquals("2", text(page, R.id.renshuall));
-        assertEquals("名师陈正雷弟子群", text(page, R.id.mingshi_des));
+        assertEquals("名师李明德弟子群", text(page, R.id.mingshi_des));
         assertEquals(2, categories.getAdapter().getItemCount());
         assertEquals("陈式缠丝功", text(row(courses, 0), R.id.name));
         assertEquals("更新日期：2024-03-12", text(row(courses, 0), R.id.time));
@@ -143,10 +177,10 @@ public class MasterTest extends AppTest {
     public void masterIntroShowsDescriptionThenLineage() {
         signIn("13715000004");
         MingSayDesActivity page = page("2").get();
-        await(() -> text(page, R.id.name).equals("杨振铎"));
+        await(() -> text(page, R.id.name).equals("王松涛"));
         click(page, R.id.ted_des);
         MingShijieActivity intro = follow(page, MingShijieActivity.class);
-        await(() -> text(intro, R.id.name).equals("杨振铎"));
+        await(() -> text(intro, R.id.name).equals("王松涛"));
         WebView web = intro.findViewById(R.id.wab);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("拳架舒展大方"));
         click(intro, R.id.name2);
@@ -157,7 +191,7 @@ public class MasterTest extends AppTest {
     public void joinDialogsCheckInputAndServerRefusals() {
         Map<String, Object> user = signIn("13715000005");
         MingSayDesActivity page = page("3").get();
-        await(() -> text(page, R.id.name).equals("孙剑云"));
+        await(() -> text(page, R.id.name).equals("赵静远"));
         click(page, R.id.jiarufensi);
         Dialog fans = ShadowDialog.getLatestDialog();
         fans.findViewById(R.id.zhifu_pay).performClick();
@@ -206,7 +240,7 @@ public class MasterTest extends AppTest {
     public void masterPageListsDisciplesAndPaidFans() {
         signIn("13715000006");
         MingSayDesActivity page = page("1").get();
-        await(() -> text(page, R.id.name).equals("陈正雷"));
+        await(() -> text(page, R.id.name).equals("李明德"));
         click(page, R.id.diziqun);
         DizilistActicvity disciples = follow(page, DizilistActicvity.class);
         RecyclerView list = disciples.findViewById(R.id.community_adpater_item);
@@ -238,7 +272,7 @@ public class MasterTest extends AppTest {
         FansActivity mine = follow(main, FansActivity.class);
         RecyclerView list = mine.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("陈正雷", text(row(list, 0), R.id.naem));
+        assertEquals("李明德", text(row(list, 0), R.id.naem));
         assertEquals("粉丝数：" + fansOf(1) + "人", text(row(list, 0), R.id.shuliang));
         drag(mine.findViewById(R.id.refreshLayout), -300);
         awaitToast("没有更多数据了");
@@ -246,7 +280,7 @@ public class MasterTest extends AppTest {
         menuItem(row(list, 0)).performClick();
         awaitToast("已退出粉丝群");
         await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("杨振铎", text(row(list, 0), R.id.naem));
+        assertEquals("王松涛", text(row(list, 0), R.id.naem));
         assertEquals(1, where("fans", "user_id", user.get("id")).size());
 
         server.rows("fans").removeIf(f -> String.valueOf(user.get("id")).equals(String.valueOf(f.get("user_id"))));
@@ -260,6 +294,10 @@ public class MasterTest extends AppTest {
     /** The master's page as the lists open it, with the master id as a string. */
     private static ActivityController<MingSayDesActivity> page(String id) {
         return Robolectric.buildActivity(MingSayDesActivity.class, new Intent().putExtra("id", id)).setup();
+    }
+
+    private static <T extends Fragment> T fragment(HomeLunjiangActivity home, Class<T> type) {
+        return home.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().get();
     }
 
     /** The join dialog just opened, with the name and the second field typed in. */
