@@ -171,6 +171,7 @@ public class MasterTest extends AppTest {
         assertEquals("wangwu88", where("disciples", "user_id", user.get("id")).get(0).get("wx_number"));
         controller.pause().resume();
         await(() -> text(page, R.id.jiarudiziqun).equals("已成为弟子"));
+        await(() -> courses.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -230,8 +231,15 @@ public class MasterTest extends AppTest {
         loginOverHttp("13715000005");
         MingSayDesActivity stale = page("3").get();
         awaitToast("账号已经在其他地方登录，请重新登录。");
+        int[] logins = {0};
+        await(() -> {
+            for (Intent next; (next = shadowOf(stale).getNextStartedActivity()) != null; ) {
+                assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+                logins[0]++;
+            }
+            return logins[0] == 2;
+        });
         assertEquals("", SharedPreferenceUtil.getStringData("user_id"));
-        follow(stale, LoginActivity.class);
     }
 
     // ---- J19: disciples, fans, my fan groups ----
@@ -268,6 +276,7 @@ public class MasterTest extends AppTest {
         fanOf(user, 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.mine);
+        await(() -> text(main, R.id.name).length() > 0);
         click(main, R.id.wodefensi);
         FansActivity mine = follow(main, FansActivity.class);
         RecyclerView list = mine.findViewById(R.id.recycler_view);
