@@ -9,9 +9,8 @@ import java.util.Map;
 /**
  * The home page (categories, banners, notices and the member / master / free / interview course
  * sections, all read from the course rows), one category's sub-categories, and a page of the
- * courses filed under a category or its sub-categories. A course is filed by its category_id; a
- * member course has watch_set 1, a free one watch_set 0, a master's course a master_id, an
- * interview interview 1.
+ * courses filed (course_cate_links) under a category or its sub-categories. A member course has
+ * watch_set 1, a free one watch_set 0, a master's course a master_id, an interview is_interview 1.
  */
 final class HomeRoutes {
     private static final int SECTION_SIZE = 6;
@@ -53,7 +52,7 @@ final class HomeRoutes {
         str.put("memCourse", section("watch_set", 1, COURSE));
         str.put("masterCourse", section("master_id", null, "id", "name", "cover_url", "play_num", "master_id"));
         str.put("freeCourse", section("watch_set", 0, COURSE));
-        str.put("interview", section("interview", 1, COURSE));
+        str.put("interview", section("is_interview", 1, COURSE));
         return StandInServer.ok(str);
     }
 
@@ -89,8 +88,9 @@ final class HomeRoutes {
             filed.add(String.valueOf(sub.get("id")));
         }
         List<Map<String, Object>> courses = new ArrayList<>();
-        for (Map<String, Object> course : s.rows("courses")) {
-            if (course.get("category_id") != null && filed.contains(String.valueOf(course.get("category_id")))) {
+        for (Map<String, Object> link : s.rows("course_cate_links")) {
+            Map<String, Object> course = s.row("courses", link.get("course_id"));
+            if (course != null && filed.contains(String.valueOf(link.get("category_id")))) {
                 courses.add(StandInServer.pick(course, COURSE));
             }
         }

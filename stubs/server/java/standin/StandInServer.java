@@ -166,6 +166,8 @@ public class StandInServer {
         new MineListRoutes(this).register(handlers);
         new VideoRoutes(this).register(handlers);
         new ShopRoutes(this).register(handlers);
+        new MasterRoutes(this).register(handlers);
+        new CourseListRoutes(this).register(handlers);
         new HomeRoutes(this).register(handlers);
     }
 

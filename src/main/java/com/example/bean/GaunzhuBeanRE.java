@@ -3,10 +3,12 @@ package com.example.bean;
 import java.util.List;
 
 /**
- * A page of users (boxing/attention: the ones the user follows).
+ * A page of users: a master's disciples or fans (master/discipleList, master/fansList) and the
+ * users one follows (boxing/attention, boxing/delAttention).
  */
 public class GaunzhuBeanRE {
     private int errcode;
+    private String msg;
     private StrBean str;
 
     public int getErrcode() {
@@ -25,20 +27,20 @@ public class GaunzhuBeanRE {
         }
 
         public static class ListBean {
-            private int attention_id;
-            private String nick_name;
+            private String attention_id;
             private String avatar;
+            private String nick_name;
 
-            public int getAttention_id() {
+            public String getAttention_id() {
                 return attention_id;
-            }
-
-            public String getNick_name() {
-                return nick_name;
             }
 
             public String getAvatar() {
                 return avatar;
+            }
+
+            public String getNick_name() {
+                return nick_name;
             }
         }
     }
