@@ -351,6 +351,9 @@ public class SearchActivity extends FragmentActivity {
                                         // keyword from shuru, not from the shuu field.
                                         shuru.setText(tv.getText().toString());
                                         shuu = tv.getText().toString();
+                                        // A chip starts a new search, as the search button does.
+                                        courseDataBeans.clear();
+                                        page = 1;
                                         inviDate();
                                     }
                                 });

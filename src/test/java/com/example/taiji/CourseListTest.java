@@ -178,6 +178,9 @@ public class CourseListTest extends AppTest {
         await(() -> count(root) == 1);
         assertEquals("推手", ((EditText) search.findViewById(R.id.shuru)).getText().toString());
         assertEquals("太极推手基础", text(row(root, 0), R.id.name));
+        // another chip replaces the rows
+        words.getChildAt(0).performClick();
+        await(() -> count(root) == 1 && search.courseDataBeans.get(0).getName().equals("太极剑三十二式"));
 
         search(search, "访谈");
         await(() -> count(root) == 2);
