@@ -162,6 +162,11 @@ public class StandInServer {
         new AssociationRoutes(this).register(handlers);
         new WalletRoutes(this).register(handlers);
         new ForumRoutes(this).register(handlers);
+        new ActivityRoutes(this).register(handlers);
+        new MineListRoutes(this).register(handlers);
+        new VideoRoutes(this).register(handlers);
+        new ShopRoutes(this).register(handlers);
+        new MasterRoutes(this).register(handlers);
         new CourseListRoutes(this).register(handlers);
     }
 

@@ -3,7 +3,7 @@ package com.example.bean;
 import java.util.List;
 
 /**
- * index/searchHistory: the user's past search keywords, latest first; null when there are none.
+ * index/searchHistory: the user's search words, latest first; null when there are none.
  */
 public class SuosoulishiBean {
     private int errcode;
