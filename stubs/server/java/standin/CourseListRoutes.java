@@ -3,7 +3,6 @@ package standin;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,7 +12,8 @@ import java.util.function.Predicate;
 /**
  * The lists of the courses table (CourseRoutes): paid (watch_set 2) and free (watch_set 0)
  * courses, and those flagged is_interview, is_recommend and is_master_recommend; the search by
- * course name, which remembers the user's keywords in search_history.
+ * course name, which remembers the user's keywords in search_history (the table ShopRoutes' history
+ * endpoints index/searchHistory and index/clearSearch read and clear).
  */
 final class CourseListRoutes {
     private static final int PAGE_SIZE = 10;
@@ -37,8 +37,6 @@ final class CourseListRoutes {
         h.put("course/masterRecommend", r -> list(r, c -> same(c.get("is_master_recommend"), 1),
                 "id", "name", "cover_url", "master_id", "play_num"));
         h.put("index/search", this::search);
-        h.put("index/searchHistory", this::history);
-        h.put("index/clearSearch", this::clearHistory);
     }
 
     /** A page of the courses that pass the test, with the columns the list shows. */
@@ -91,28 +89,6 @@ final class CourseListRoutes {
                     "android_money", "watch_set", "mem_level"));
         }
         return StandInServer.ok(Map.of("courseData", courseData));
-    }
-
-    /** The user's search keywords, latest first; null for none (or a guest). */
-    private Object history(StandInServer.Req r) {
-        Map<String, Object> user = s.user(r);
-        List<String> words = new ArrayList<>();
-        if (user != null) {
-            for (Map<String, Object> row : s.where("search_history", "user_id", user.get("id"))) {
-                words.add((String) row.get("keyword"));
-            }
-        }
-        Collections.reverse(words);
-        return StandInServer.ok(words.isEmpty() ? null : words);
-    }
-
-    private Object clearHistory(StandInServer.Req r) {
-        Map<String, Object> user = s.user(r);
-        if (user == null) {
-            return StandInServer.fail(-1, StandInServer.SESSION_LOST);
-        }
-        s.rows("search_history").removeIf(row -> same(row.get("user_id"), user.get("id")));
-        return StandInServer.ok("清除成功", null);
     }
 
     private static boolean same(Object a, Object b) {
