@@ -180,7 +180,7 @@ public class ForumTest extends AppTest {
         comments.getChildAt(0).findViewById(R.id.huifu_lin).performClick();
         assertEquals("回复" + server.row("users", answered.get("user_id")).get("nick_name"), input.getHint().toString());
         send(input, "同意楼上");
-        awaitToast("评论成功");
+        await(() -> "同意楼上".equals(lastCommentOf(user).get("content")));
         assertEquals("1", String.valueOf(lastCommentOf(user).get("pid")));
 
         LundaoDeaBean before = des.mineBean;
