@@ -32,6 +32,7 @@ import com.example.activity.XiaiActivity;
 import com.example.activity.XiehuierListActivity;
 import com.example.activity.ZhiDesActivity;
 import com.example.fragment.FangFragment1;
+import com.example.fragment.GetanglistFragment1;
 import com.example.fragment.HomeChildFragment;
 import com.example.fragment.HomeFragment2;
 import com.example.fragment.KechengFragment1;
@@ -228,7 +229,9 @@ public class HomeTest extends AppTest {
         await(() -> ((RecyclerView) bases.findViewById(R.id.jidei)).getAdapter().getItemCount() == 5);
 
         tap(v.findViewById(R.id.gedixuetang));
-        follow(main, GedixuetanglistActivity.class);
+        GedixuetanglistActivity schools = follow(main, GedixuetanglistActivity.class);
+        await(() -> schools.getSupportFragmentManager().getFragments().stream().filter(GetanglistFragment1.class::isInstance)
+                .anyMatch(f -> ((RecyclerView) f.getView().findViewById(R.id.community_adpater_item)).getAdapter().getItemCount() > 0));
 
         System.setProperty("taiji.location.city", "杭州市");
         try {
