@@ -140,6 +140,7 @@ public class SchoolTest extends AppTest {
         GetangFragment3 racesTab = tab(school, GetangFragment3.class);
         RecyclerView races = list(racesTab);
         await(() -> count(races) == 2);
+        layout(racesTab.getView());
         drag(racesTab.getView().findViewById(R.id.refreshLayout), -300);
         awaitToast("没有更多数据了");
         assertEquals(2, count(races));
