@@ -276,7 +276,7 @@ public class MasterTest extends AppTest {
         fanOf(user, 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.mine);
-        await(() -> text(main, R.id.name).length() > 0);
+        await(() -> text(main.getSupportFragmentManager().findFragmentById(R.id.fragment).getView(), R.id.name).length() > 0);
         click(main, R.id.wodefensi);
         FansActivity mine = follow(main, FansActivity.class);
         RecyclerView list = mine.findViewById(R.id.recycler_view);

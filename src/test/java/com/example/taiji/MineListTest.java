@@ -146,7 +146,7 @@ public class MineListTest extends AppTest {
         api(user, "course/learnProgress", "chapter_id", "7");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.mine);
-        await(() -> ((TextView) main.findViewById(R.id.name)).getText().length() > 0);
+        await(() -> ((TextView) main.getSupportFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.name)).getText().length() > 0);
         click(main, R.id.jindu);
         Intent intent = shadowOf(main).getNextStartedActivity();
         ActivityController<StudyActivity> controller = Robolectric.buildActivity(StudyActivity.class, intent).setup();
