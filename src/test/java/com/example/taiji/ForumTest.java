@@ -73,17 +73,15 @@ public class ForumTest extends AppTest {
         long top = ((Number) post.get("top")).longValue();
         row.findViewById(R.id.dianzan_lin).performClick();
         awaitToast("点赞成功");
-        layout(list);
+        await(() -> shownVotes(list).equals(String.valueOf(top + 1)));
         TextView count = list.getChildAt(0).findViewById(R.id.dianzan);
-        assertEquals(String.valueOf(top + 1), count.getText().toString());
         assertTrue(count.isSelected());
         assertFalse(list.getChildAt(0).findViewById(R.id.budianzan_lin).isEnabled());
         assertEquals(top + 1, ((Number) post.get("top")).longValue());
 
         list.getChildAt(0).findViewById(R.id.dianzan_lin).performClick();
         awaitToast("已取消");
-        layout(list);
-        assertEquals(String.valueOf(top), ((TextView) list.getChildAt(0).findViewById(R.id.dianzan)).getText().toString());
+        await(() -> shownVotes(list).equals(String.valueOf(top)));
         assertEquals(top, ((Number) post.get("top")).longValue());
         assertTrue(server.rows("post_votes").stream().noneMatch(v -> String.valueOf(v.get("user_id")).equals(String.valueOf(user.get("id")))));
     }
@@ -394,6 +392,12 @@ public class ForumTest extends AppTest {
         return server.rows("posts").stream().filter(p -> String.valueOf(p.get("user_id")).equals(String.valueOf(user.get("id"))))
                 .sorted((a, b) -> Long.compare(((Number) b.get("id")).longValue(), ((Number) a.get("id")).longValue()))
                 .collect(Collectors.toList());
+    }
+
+    /** The vote count the first row shows once the list has been laid out (the list reloads after a vote). */
+    private static String shownVotes(RecyclerView list) {
+        layout(list);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.dianzan)).getText().toString();
     }
 
     private static Map<String, Object> lastCommentOf(Map<String, Object> user) {
