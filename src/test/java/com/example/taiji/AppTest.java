@@ -10,8 +10,11 @@ import android.view.View;
 import com.example.untils.MD5Utils;
 import com.example.untils.SharedPreferenceUtil;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.request.PostRequest;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -41,6 +44,14 @@ public abstract class AppTest {
         static {
             System.setProperty("taiji.baseUrl", INSTANCE.baseUrl());
         }
+    }
+
+    /** The answers still on their way reach the screens of this test, not the next one. */
+    @After
+    public void settle() {
+        OkHttpClient client = ReflectionHelpers.getStaticField(PostRequest.class, "client");
+        await(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs in to the stand-in as the login screen does, and returns the user's row. */
