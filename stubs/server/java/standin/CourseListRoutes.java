@@ -26,15 +26,15 @@ final class CourseListRoutes {
     }
 
     void register(Map<String, StandInServer.Handler> h) {
-        h.put("course/payList", r -> list(r, c -> same(c.get("watch_set"), 2),
+        h.put("course/payList", r -> list(r, c -> StandInServer.same(c.get("watch_set"), 2),
                 "id", "name", "cover_url", "description", "play_num", "android_money"));
-        h.put("course/freeList", r -> list(r, c -> same(c.get("watch_set"), 0),
+        h.put("course/freeList", r -> list(r, c -> StandInServer.same(c.get("watch_set"), 0),
                 "id", "name", "cover_url", "description", "play_num"));
-        h.put("course/interviewList", r -> list(r, c -> same(c.get("is_interview"), 1),
+        h.put("course/interviewList", r -> list(r, c -> StandInServer.same(c.get("is_interview"), 1),
                 "id", "name", "cover_url", "master_name", "play_num"));
-        h.put("course/recommendList", r -> list(r, c -> same(c.get("is_recommend"), 1),
+        h.put("course/recommendList", r -> list(r, c -> StandInServer.same(c.get("is_recommend"), 1),
                 "id", "name", "cover_url", "description", "play_num", "mem_level"));
-        h.put("course/masterRecommend", r -> list(r, c -> same(c.get("is_master_recommend"), 1),
+        h.put("course/masterRecommend", r -> list(r, c -> StandInServer.same(c.get("is_master_recommend"), 1),
                 "id", "name", "cover_url", "master_id", "play_num"));
         h.put("index/search", this::search);
     }
@@ -68,7 +68,7 @@ final class CourseListRoutes {
             return StandInServer.fail(1, "请输入搜索内容");
         }
         if (r.param("page").matches("1?")) {
-            s.rows("search_history").removeIf(row -> same(row.get("user_id"), user.get("id"))
+            s.rows("search_history").removeIf(row -> StandInServer.same(row.get("user_id"), user.get("id"))
                     && keyword.equals(row.get("keyword")));
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("user_id", user.get("id"));
@@ -91,7 +91,4 @@ final class CourseListRoutes {
         return StandInServer.ok(Map.of("courseData", courseData));
     }
 
-    private static boolean same(Object a, Object b) {
-        return String.valueOf(a).equals(String.valueOf(b));
-    }
 }

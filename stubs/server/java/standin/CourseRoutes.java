@@ -27,38 +27,29 @@ final class CourseRoutes {
     }
 
     void register(Map<String, StandInServer.Handler> h) {
-        h.put("course/detail", r -> signedIn(r, this::detail));
-        h.put("course/commentList", r -> signedIn(r, this::comments));
-        h.put("course/addComment", r -> signedIn(r, this::addComment));
-        h.put("course/collect", r -> signedIn(r, this::collect));
-        h.put("course/courseDes", r -> signedIn(r, this::courseDes));
-        h.put("course/videoChapter", r -> signedIn(r, this::chapter));
-        h.put("course/audioChapter", r -> signedIn(r, this::chapter));
-        h.put("course/increasePlay", r -> signedIn(r, this::increasePlay));
-        h.put("course/learnProgress", r -> signedIn(r, this::learnProgress));
-        h.put("pay/buyCourse", r -> signedIn(r, (q, u) -> buyCourse(q, u, false)));
-        h.put("wx_pay/buyCourse", r -> signedIn(r, (q, u) -> buyCourse(q, u, true)));
-        h.put("member", r -> signedIn(r, this::members));
-        h.put("pay/member", r -> signedIn(r, (q, u) -> buyMember(q, u, false)));
-        h.put("wx_pay/member", r -> signedIn(r, (q, u) -> buyMember(q, u, true)));
-        h.put("point", r -> signedIn(r, this::pointTasks));
-        h.put("point/sign", r -> signedIn(r, this::sign));
-        h.put("point/pointDetails", r -> signedIn(r, this::pointDetails));
-        h.put("point/pointWelfare", r -> signedIn(r, this::welfare));
-        h.put("point/pointChange", r -> signedIn(r, this::redeem));
-        h.put("invite", r -> signedIn(r, (q, u) -> StandInServer.ok(Map.of("invitation_code", code(u)))));
-        h.put("invite/ceremony", r -> signedIn(r, this::inviteRules));
-        h.put("invite/registerLogs", r -> signedIn(r, this::registerLogs));
-        h.put("Invite/PayLogs", r -> signedIn(r, this::payLogs));
-    }
-
-    private interface UserHandler {
-        Object handle(StandInServer.Req r, Map<String, Object> user);
-    }
-
-    private Object signedIn(StandInServer.Req r, UserHandler handler) {
-        Map<String, Object> user = s.user(r);
-        return user == null ? StandInServer.fail(-1, StandInServer.SESSION_LOST) : handler.handle(r, user);
+        h.put("course/detail", r -> s.signedIn(r, this::detail));
+        h.put("course/commentList", r -> s.signedIn(r, this::comments));
+        h.put("course/addComment", r -> s.signedIn(r, this::addComment));
+        h.put("course/collect", r -> s.signedIn(r, this::collect));
+        h.put("course/courseDes", r -> s.signedIn(r, this::courseDes));
+        h.put("course/videoChapter", r -> s.signedIn(r, this::chapter));
+        h.put("course/audioChapter", r -> s.signedIn(r, this::chapter));
+        h.put("course/increasePlay", r -> s.signedIn(r, this::increasePlay));
+        h.put("course/learnProgress", r -> s.signedIn(r, this::learnProgress));
+        h.put("pay/buyCourse", r -> s.signedIn(r, (q, u) -> buyCourse(q, u, false)));
+        h.put("wx_pay/buyCourse", r -> s.signedIn(r, (q, u) -> buyCourse(q, u, true)));
+        h.put("member", r -> s.signedIn(r, this::members));
+        h.put("pay/member", r -> s.signedIn(r, (q, u) -> buyMember(q, u, false)));
+        h.put("wx_pay/member", r -> s.signedIn(r, (q, u) -> buyMember(q, u, true)));
+        h.put("point", r -> s.signedIn(r, this::pointTasks));
+        h.put("point/sign", r -> s.signedIn(r, this::sign));
+        h.put("point/pointDetails", r -> s.signedIn(r, this::pointDetails));
+        h.put("point/pointWelfare", r -> s.signedIn(r, this::welfare));
+        h.put("point/pointChange", r -> s.signedIn(r, this::redeem));
+        h.put("invite", r -> s.signedIn(r, (q, u) -> StandInServer.ok(Map.of("invitation_code", code(u)))));
+        h.put("invite/ceremony", r -> s.signedIn(r, this::inviteRules));
+        h.put("invite/registerLogs", r -> s.signedIn(r, this::registerLogs));
+        h.put("Invite/PayLogs", r -> s.signedIn(r, this::payLogs));
     }
 
     // ---- courses ----
@@ -83,7 +74,7 @@ final class CourseRoutes {
         Map<String, Object> info = new LinkedHashMap<>();
         boolean bought = false;
         for (Map<String, Object> order : paidOrders(user)) {
-            bought |= "course".equals(order.get("kind")) && same(order.get("course_id"), course.get("id"));
+            bought |= "course".equals(order.get("kind")) && StandInServer.same(order.get("course_id"), course.get("id"));
         }
         info.put("is_buy", bought ? 1 : 0);
         info.put("is_exchange", exchangeOf(user, course.get("id")) == null ? 0 : 1);
@@ -188,7 +179,7 @@ final class CourseRoutes {
         }
         Map<String, Object> progress = null;
         for (Map<String, Object> row : s.where("learn_progress", "user_id", user.get("id"))) {
-            if (same(row.get("course_id"), chapter.get("course_id"))) {
+            if (StandInServer.same(row.get("course_id"), chapter.get("course_id"))) {
                 progress = row;
             }
         }
@@ -209,7 +200,7 @@ final class CourseRoutes {
 
     private Map<String, Object> collectOf(Map<String, Object> user, Object courseId) {
         for (Map<String, Object> row : s.where("collects", "user_id", user.get("id"))) {
-            if (same(row.get("course_id"), courseId)) {
+            if (StandInServer.same(row.get("course_id"), courseId)) {
                 return row;
             }
         }
@@ -220,7 +211,7 @@ final class CourseRoutes {
 
     private Object buyCourse(StandInServer.Req r, Map<String, Object> user, boolean wechat) {
         Map<String, Object> course = s.row("courses", r.param("course_id"));
-        if (course == null || !same(course.get("watch_set"), 2)) {
+        if (course == null || !StandInServer.same(course.get("watch_set"), 2)) {
             return StandInServer.fail(1, "该课程无需购买");
         }
         if (((Number) userInfo(user, course).get("is_buy")).intValue() == 1) {
@@ -284,7 +275,7 @@ final class CourseRoutes {
     private List<Map<String, Object>> paidOrders(Map<String, Object> user) {
         List<Map<String, Object>> paid = new ArrayList<>();
         for (Map<String, Object> order : s.where("orders", "user_id", user.get("id"))) {
-            if (same(order.get("status"), 1)) {
+            if (StandInServer.same(order.get("status"), 1)) {
                 paid.add(order);
             }
         }
@@ -408,7 +399,7 @@ final class CourseRoutes {
 
     private Map<String, Object> exchangeOf(Map<String, Object> user, Object courseId) {
         for (Map<String, Object> row : s.where("exchanges", "user_id", user.get("id"))) {
-            if (same(row.get("course_id"), courseId)) {
+            if (StandInServer.same(row.get("course_id"), courseId)) {
                 return row;
             }
         }
@@ -456,10 +447,6 @@ final class CourseRoutes {
     }
 
     // ---- helpers ----
-
-    private static boolean same(Object a, Object b) {
-        return String.valueOf(a).equals(String.valueOf(b));
-    }
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

@@ -161,7 +161,7 @@ final class ForumRoutes {
         Object pid = 0L;
         if (!r.param("pid").isEmpty()) {
             Map<String, Object> answered = s.row("post_comments", r.param("pid"));
-            if (answered == null || !same(answered.get("post_id"), post.get("id")) || !same(answered.get("pid"), 0)) {
+            if (answered == null || !StandInServer.same(answered.get("post_id"), post.get("id")) || !StandInServer.same(answered.get("pid"), 0)) {
                 return StandInServer.fail(1, "评论不存在");
             }
             pid = answered.get("id");
@@ -243,7 +243,7 @@ final class ForumRoutes {
             return StandInServer.fail(-1, StandInServer.SESSION_LOST);
         }
         Map<String, Object> post = s.row("posts", r.param("id"));
-        if (post == null || !same(post.get("user_id"), user.get("id"))) {
+        if (post == null || !StandInServer.same(post.get("user_id"), user.get("id"))) {
             return StandInServer.fail(1, "只能删除自己的话题");
         }
         s.rows("posts").remove(post);
@@ -284,7 +284,7 @@ final class ForumRoutes {
     private List<Map<String, Object>> firstLevelComments(Object postId) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> comment : s.where("post_comments", "post_id", postId)) {
-            if (same(comment.get("pid"), 0)) {
+            if (StandInServer.same(comment.get("pid"), 0)) {
                 found.add(comment);
             }
         }
@@ -293,7 +293,7 @@ final class ForumRoutes {
 
     private Map<String, Object> voteOf(Map<String, Object> user, Map<String, Object> post) {
         for (Map<String, Object> vote : s.where("post_votes", "post_id", post.get("id"))) {
-            if (same(vote.get("user_id"), user.get("id"))) {
+            if (StandInServer.same(vote.get("user_id"), user.get("id"))) {
                 return vote;
             }
         }
@@ -307,10 +307,6 @@ final class ForumRoutes {
     private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> posts) {
         posts.sort(Comparator.comparing((Map<String, Object> post) -> ((Number) post.get("id")).longValue()).reversed());
         return posts;
-    }
-
-    private static boolean same(Object a, Object b) {
-        return String.valueOf(a).equals(String.valueOf(b));
     }
 
     private static long now() {

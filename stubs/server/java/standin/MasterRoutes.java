@@ -24,27 +24,18 @@ final class MasterRoutes {
     }
 
     void register(Map<String, StandInServer.Handler> h) {
-        h.put("master/index", r -> signedIn(r, this::masters));
-        h.put("master/detail", r -> signedIn(r, this::detail));
-        h.put("master/masterDes", r -> signedIn(r, this::introduction));
-        h.put("master/CourseList", r -> signedIn(r, this::courses));
-        h.put("master/discipleList", r -> signedIn(r, (q, u) -> members(q, disciples(q.param("master_id")))));
-        h.put("master/fansList", r -> signedIn(r, (q, u) -> members(q, paidFans(q.param("master_id")))));
-        h.put("master/joinDisciple", r -> signedIn(r, this::joinDisciple));
-        h.put("mster/joinFans", r -> signedIn(r, (q, u) -> joinFans(q, u, null)));
-        h.put("pay/joinFans", r -> signedIn(r, (q, u) -> joinFans(q, u, false)));
-        h.put("wx_pay/joinFans", r -> signedIn(r, (q, u) -> joinFans(q, u, true)));
-        h.put("fansgroup/fansList", r -> signedIn(r, this::myGroups));
-        h.put("fansgroup/leaveGroup", r -> signedIn(r, this::leaveGroup));
-    }
-
-    private interface UserHandler {
-        Object handle(StandInServer.Req r, Map<String, Object> user);
-    }
-
-    private Object signedIn(StandInServer.Req r, UserHandler handler) {
-        Map<String, Object> user = s.user(r);
-        return user == null ? StandInServer.fail(-1, StandInServer.SESSION_LOST) : handler.handle(r, user);
+        h.put("master/index", r -> s.signedIn(r, this::masters));
+        h.put("master/detail", r -> s.signedIn(r, this::detail));
+        h.put("master/masterDes", r -> s.signedIn(r, this::introduction));
+        h.put("master/CourseList", r -> s.signedIn(r, this::courses));
+        h.put("master/discipleList", r -> s.signedIn(r, (q, u) -> members(q, disciples(q.param("master_id")))));
+        h.put("master/fansList", r -> s.signedIn(r, (q, u) -> members(q, paidFans(q.param("master_id")))));
+        h.put("master/joinDisciple", r -> s.signedIn(r, this::joinDisciple));
+        h.put("mster/joinFans", r -> s.signedIn(r, (q, u) -> joinFans(q, u, null)));
+        h.put("pay/joinFans", r -> s.signedIn(r, (q, u) -> joinFans(q, u, false)));
+        h.put("wx_pay/joinFans", r -> s.signedIn(r, (q, u) -> joinFans(q, u, true)));
+        h.put("fansgroup/fansList", r -> s.signedIn(r, this::myGroups));
+        h.put("fansgroup/leaveGroup", r -> s.signedIn(r, this::leaveGroup));
     }
 
     // ---- masters ----
@@ -89,7 +80,7 @@ final class MasterRoutes {
     private Object courses(StandInServer.Req r, Map<String, Object> user) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> course : s.where("courses", "master_id", r.param("master_id"))) {
-            if (same(course.get("master_category_id"), r.param("category_id"))) {
+            if (StandInServer.same(course.get("master_category_id"), r.param("category_id"))) {
                 all.add(course);
             }
         }
@@ -186,7 +177,7 @@ final class MasterRoutes {
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> fan : s.where("fans", "user_id", user.get("id"))) {
             Map<String, Object> master = s.row("masters", fan.get("master_id"));
-            if (same(fan.get("paid"), 1) && master != null) {
+            if (StandInServer.same(fan.get("paid"), 1) && master != null) {
                 Map<String, Object> item = StandInServer.pick(master, "id", "name", "avatar");
                 item.put("fans_num", paidFans(master.get("id")).size());
                 all.add(item);
@@ -209,7 +200,7 @@ final class MasterRoutes {
     private List<Map<String, Object>> paidFans(Object masterId) {
         List<Map<String, Object>> paid = new ArrayList<>();
         for (Map<String, Object> fan : s.where("fans", "master_id", masterId)) {
-            if (same(fan.get("paid"), 1)) {
+            if (StandInServer.same(fan.get("paid"), 1)) {
                 paid.add(fan);
             }
         }
@@ -223,7 +214,7 @@ final class MasterRoutes {
     /** The user's paid fans row for the master, or null. */
     private Map<String, Object> fanOf(Map<String, Object> user, Object masterId) {
         for (Map<String, Object> fan : paidFans(masterId)) {
-            if (same(fan.get("user_id"), user.get("id"))) {
+            if (StandInServer.same(fan.get("user_id"), user.get("id"))) {
                 return fan;
             }
         }
@@ -232,15 +223,11 @@ final class MasterRoutes {
 
     private Map<String, Object> discipleOf(Map<String, Object> user, Object masterId) {
         for (Map<String, Object> disciple : disciples(masterId)) {
-            if (same(disciple.get("user_id"), user.get("id"))) {
+            if (StandInServer.same(disciple.get("user_id"), user.get("id"))) {
                 return disciple;
             }
         }
         return null;
-    }
-
-    private static boolean same(Object a, Object b) {
-        return String.valueOf(a).equals(String.valueOf(b));
     }
 
     private static String now() {

@@ -29,27 +29,18 @@ final class MineListRoutes {
     }
 
     void register(Map<String, StandInServer.Handler> h) {
-        h.put("collect/index", r -> signedIn(r, this::favourites));
-        h.put("collect/cancel", r -> signedIn(r, this::cancelFavourites));
-        h.put("course/bought", r -> signedIn(r, this::bought));
-        h.put("course/exchangeList", r -> signedIn(r, this::exchanged));
-        h.put("progress/progressList", r -> signedIn(r, this::progress));
-        h.put("notice", r -> signedIn(r, this::notices));
-        h.put("notice/details", r -> signedIn(r, this::notice));
-        h.put("notice/delNotice", r -> signedIn(r, this::clearNotices));
-        h.put("activity/myList", r -> signedIn(r, this::myActivities));
-        h.put("activity/registList", r -> signedIn(r, (q, u) -> bookings(q, u, "activity")));
-        h.put("health/registList", r -> signedIn(r, (q, u) -> bookings(q, u, "health")));
-        h.put("wisdom/registList", r -> signedIn(r, (q, u) -> bookings(q, u, "research")));
-    }
-
-    private interface UserHandler {
-        Object handle(StandInServer.Req r, Map<String, Object> user);
-    }
-
-    private Object signedIn(StandInServer.Req r, UserHandler handler) {
-        Map<String, Object> user = s.user(r);
-        return user == null ? StandInServer.fail(-1, StandInServer.SESSION_LOST) : handler.handle(r, user);
+        h.put("collect/index", r -> s.signedIn(r, this::favourites));
+        h.put("collect/cancel", r -> s.signedIn(r, this::cancelFavourites));
+        h.put("course/bought", r -> s.signedIn(r, this::bought));
+        h.put("course/exchangeList", r -> s.signedIn(r, this::exchanged));
+        h.put("progress/progressList", r -> s.signedIn(r, this::progress));
+        h.put("notice", r -> s.signedIn(r, this::notices));
+        h.put("notice/details", r -> s.signedIn(r, this::notice));
+        h.put("notice/delNotice", r -> s.signedIn(r, this::clearNotices));
+        h.put("activity/myList", r -> s.signedIn(r, this::myActivities));
+        h.put("activity/registList", r -> s.signedIn(r, (q, u) -> bookings(q, u, "activity")));
+        h.put("health/registList", r -> s.signedIn(r, (q, u) -> bookings(q, u, "health")));
+        h.put("wisdom/registList", r -> s.signedIn(r, (q, u) -> bookings(q, u, "research")));
     }
 
     // ---- courses ----
@@ -68,7 +59,7 @@ final class MineListRoutes {
         if (ids.isEmpty()) {
             return StandInServer.fail(1, "请选择要删除的收藏");
         }
-        s.rows("collects").removeIf(c -> same(c.get("user_id"), user.get("id")) && ids.contains(String.valueOf(c.get("course_id"))));
+        s.rows("collects").removeIf(c -> StandInServer.same(c.get("user_id"), user.get("id")) && ids.contains(String.valueOf(c.get("course_id"))));
         return StandInServer.ok("删除成功", null);
     }
 
@@ -76,7 +67,7 @@ final class MineListRoutes {
     private Object bought(StandInServer.Req r, Map<String, Object> user) {
         List<Map<String, Object>> paid = new ArrayList<>();
         for (Map<String, Object> order : s.where("orders", "user_id", user.get("id"))) {
-            if ("course".equals(order.get("kind")) && same(order.get("status"), 1)) {
+            if ("course".equals(order.get("kind")) && StandInServer.same(order.get("status"), 1)) {
                 paid.add(order);
             }
         }
@@ -107,7 +98,7 @@ final class MineListRoutes {
             List<Map<String, Object>> chapters = s.where("chapters", "course_id", progress.get("course_id"));
             int learned = 0;
             for (int i = 0; i < chapters.size(); i++) {
-                if (same(chapters.get(i).get("id"), progress.get("chapter_id"))) {
+                if (StandInServer.same(chapters.get(i).get("id"), progress.get("chapter_id"))) {
                     learned = i + 1;
                 }
             }
@@ -135,7 +126,7 @@ final class MineListRoutes {
 
     private Object notice(StandInServer.Req r, Map<String, Object> user) {
         Map<String, Object> notice = s.row("notices", r.param("id"));
-        if (notice == null || !same(notice.get("user_id"), user.get("id"))) {
+        if (notice == null || !StandInServer.same(notice.get("user_id"), user.get("id"))) {
             return StandInServer.fail(1, "消息不存在");
         }
         return StandInServer.ok(StandInServer.pick(notice, "title", "content"));
@@ -147,7 +138,7 @@ final class MineListRoutes {
         if (ids.isEmpty()) {
             return StandInServer.fail(1, "没有可清空的消息");
         }
-        s.rows("notices").removeIf(n -> same(n.get("user_id"), user.get("id")) && ids.contains(String.valueOf(n.get("id"))));
+        s.rows("notices").removeIf(n -> StandInServer.same(n.get("user_id"), user.get("id")) && ids.contains(String.valueOf(n.get("id"))));
         return StandInServer.ok("清空成功", null);
     }
 
@@ -180,7 +171,7 @@ final class MineListRoutes {
     private List<Map<String, Object>> paidRegistrations(Map<String, Object> user, String family) {
         List<Map<String, Object>> paid = new ArrayList<>();
         for (Map<String, Object> registration : s.where("registrations", "user_id", user.get("id"))) {
-            if (family.equals(registration.get("family")) && same(registration.get("paid"), 1)) {
+            if (family.equals(registration.get("family")) && StandInServer.same(registration.get("paid"), 1)) {
                 paid.add(registration);
             }
         }
@@ -206,7 +197,4 @@ final class MineListRoutes {
         return rows;
     }
 
-    private static boolean same(Object a, Object b) {
-        return String.valueOf(a).equals(String.valueOf(b));
-    }
 }

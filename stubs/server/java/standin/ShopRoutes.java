@@ -38,41 +38,32 @@ final class ShopRoutes {
         h.put("goods/goodsComment", r -> open(r, this::comments));
         h.put("goods/searchList", r -> open(r, this::search));
         h.put("index/searchHistory", r -> open(r, this::history));
-        h.put("index/clearSearch", r -> signedIn(r, this::clearHistory));
-        h.put("goods_cart", r -> signedIn(r, this::cart));
-        h.put("goods_cart/addCart", r -> signedIn(r, this::addCart));
-        h.put("goods_cart/setNum", r -> signedIn(r, this::setNum));
-        h.put("goods_cart/delCart", r -> signedIn(r, this::delCart));
-        h.put("order/confirmOrder", r -> signedIn(r, this::confirmOrder));
-        h.put("order/cart_confirmOrder", r -> signedIn(r, this::confirmCart));
-        h.put("pay/goods", r -> signedIn(r, (q, u) -> buyNow(q, u, false)));
-        h.put("wx_pay/goods", r -> signedIn(r, (q, u) -> buyNow(q, u, true)));
-        h.put("pay/goods_cart", r -> signedIn(r, (q, u) -> buyCart(q, u, false)));
-        h.put("wx_pay/goods_cart", r -> signedIn(r, (q, u) -> buyCart(q, u, true)));
-        h.put("pay/waitOrder", r -> signedIn(r, (q, u) -> payPending(q, u, false)));
-        h.put("wx_pay/waitOrder", r -> signedIn(r, (q, u) -> payPending(q, u, true)));
-        h.put("order", r -> signedIn(r, this::orders));
-        h.put("order/detail", r -> signedIn(r, this::orderDetail));
-        h.put("order/delOrder", r -> signedIn(r, this::deleteOrder));
-        h.put("order/confirmReceipt", r -> signedIn(r, this::confirmReceipt));
-        h.put("order/editAddress", r -> signedIn(r, this::editAddress));
-        h.put("order/tracking", r -> signedIn(r, this::tracking));
-        h.put("chat/index", r -> signedIn(r, this::chat));
-        h.put("chat/sendMessage", r -> signedIn(r, this::send));
-        h.put("chat/shopMessage", r -> signedIn(r, this::shopMessages));
-    }
-
-    private interface UserHandler {
-        Object handle(StandInServer.Req r, Map<String, Object> user);
-    }
-
-    private Object signedIn(StandInServer.Req r, UserHandler handler) {
-        Map<String, Object> user = s.user(r);
-        return user == null ? StandInServer.fail(-1, StandInServer.SESSION_LOST) : handler.handle(r, user);
+        h.put("index/clearSearch", r -> s.signedIn(r, this::clearHistory));
+        h.put("goods_cart", r -> s.signedIn(r, this::cart));
+        h.put("goods_cart/addCart", r -> s.signedIn(r, this::addCart));
+        h.put("goods_cart/setNum", r -> s.signedIn(r, this::setNum));
+        h.put("goods_cart/delCart", r -> s.signedIn(r, this::delCart));
+        h.put("order/confirmOrder", r -> s.signedIn(r, this::confirmOrder));
+        h.put("order/cart_confirmOrder", r -> s.signedIn(r, this::confirmCart));
+        h.put("pay/goods", r -> s.signedIn(r, (q, u) -> buyNow(q, u, false)));
+        h.put("wx_pay/goods", r -> s.signedIn(r, (q, u) -> buyNow(q, u, true)));
+        h.put("pay/goods_cart", r -> s.signedIn(r, (q, u) -> buyCart(q, u, false)));
+        h.put("wx_pay/goods_cart", r -> s.signedIn(r, (q, u) -> buyCart(q, u, true)));
+        h.put("pay/waitOrder", r -> s.signedIn(r, (q, u) -> payPending(q, u, false)));
+        h.put("wx_pay/waitOrder", r -> s.signedIn(r, (q, u) -> payPending(q, u, true)));
+        h.put("order", r -> s.signedIn(r, this::orders));
+        h.put("order/detail", r -> s.signedIn(r, this::orderDetail));
+        h.put("order/delOrder", r -> s.signedIn(r, this::deleteOrder));
+        h.put("order/confirmReceipt", r -> s.signedIn(r, this::confirmReceipt));
+        h.put("order/editAddress", r -> s.signedIn(r, this::editAddress));
+        h.put("order/tracking", r -> s.signedIn(r, this::tracking));
+        h.put("chat/index", r -> s.signedIn(r, this::chat));
+        h.put("chat/sendMessage", r -> s.signedIn(r, this::send));
+        h.put("chat/shopMessage", r -> s.signedIn(r, this::shopMessages));
     }
 
     /** Browsing needs no sign-in (user null for a guest), but a stale session is still refused. */
-    private Object open(StandInServer.Req r, UserHandler handler) {
+    private Object open(StandInServer.Req r, StandInServer.UserHandler handler) {
         Map<String, Object> user = s.user(r);
         boolean guest = r.param("user_id").isEmpty() || r.param("user_id").equals("null");
         return user == null && !guest ? StandInServer.fail(-1, StandInServer.SESSION_LOST) : handler.handle(r, user);
@@ -216,7 +207,7 @@ final class ShopRoutes {
             return StandInServer.fail(1, "请输入搜索内容");
         }
         if (user != null && r.param("page").matches("1?")) {
-            s.rows("search_history").removeIf(row -> same(row.get("user_id"), user.get("id"))
+            s.rows("search_history").removeIf(row -> StandInServer.same(row.get("user_id"), user.get("id"))
                     && keyword.equals(row.get("keyword")));
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("user_id", user.get("id"));
@@ -247,7 +238,7 @@ final class ShopRoutes {
     }
 
     private Object clearHistory(StandInServer.Req r, Map<String, Object> user) {
-        s.rows("search_history").removeIf(row -> same(row.get("user_id"), user.get("id")));
+        s.rows("search_history").removeIf(row -> StandInServer.same(row.get("user_id"), user.get("id")));
         return StandInServer.ok("清除成功", null);
     }
 
@@ -281,7 +272,7 @@ final class ShopRoutes {
     /** Adds the variant to the cart, or raises the num of the row that already holds it. */
     private Object addCart(StandInServer.Req r, Map<String, Object> user) {
         Map<String, Object> sku = s.row("skus", r.param("goods_info_id"));
-        if (sku == null || !same(sku.get("goods_id"), r.param("goods_id"))) {
+        if (sku == null || !StandInServer.same(sku.get("goods_id"), r.param("goods_id"))) {
             return StandInServer.fail(1, "请选择商品规格");
         }
         long num = r.param("num").matches("\\d+") ? Long.parseLong(r.param("num")) : 0;
@@ -290,7 +281,7 @@ final class ShopRoutes {
         }
         Map<String, Object> row = null;
         for (Map<String, Object> item : s.where("cart_items", "user_id", user.get("id"))) {
-            if (same(item.get("goods_info_id"), sku.get("id"))) {
+            if (StandInServer.same(item.get("goods_info_id"), sku.get("id"))) {
                 row = item;
             }
         }
@@ -336,7 +327,7 @@ final class ShopRoutes {
 
     private Map<String, Object> ownCartRow(Map<String, Object> user, String id) {
         Map<String, Object> row = s.row("cart_items", id);
-        return row != null && same(row.get("user_id"), user.get("id")) ? row : null;
+        return row != null && StandInServer.same(row.get("user_id"), user.get("id")) ? row : null;
     }
 
     /** The user's cart rows named in a list such as "3,7,". */
@@ -384,7 +375,7 @@ final class ShopRoutes {
 
     private Map<String, Object> defaultAddress(Map<String, Object> user) {
         for (Map<String, Object> row : s.where("addresses", "user_id", user.get("id"))) {
-            if (same(row.get("is_default"), 1)) {
+            if (StandInServer.same(row.get("is_default"), 1)) {
                 return address(row);
             }
         }
@@ -397,7 +388,7 @@ final class ShopRoutes {
 
     private Map<String, Object> ownAddress(Map<String, Object> user, String id) {
         Map<String, Object> row = s.row("addresses", id);
-        return row != null && same(row.get("user_id"), user.get("id")) ? row : null;
+        return row != null && StandInServer.same(row.get("user_id"), user.get("id")) ? row : null;
     }
 
     /** Buy now: a new unpaid order of num of the variant. */
@@ -444,7 +435,7 @@ final class ShopRoutes {
 
     private Object payPending(StandInServer.Req r, Map<String, Object> user, boolean wechat) {
         Map<String, Object> order = ownOrder(user, r.param("order_id"));
-        if (order == null || !same(order.get("status"), 0)) {
+        if (order == null || !StandInServer.same(order.get("status"), 0)) {
             return StandInServer.fail(1, "该订单无需支付");
         }
         order.put("pay_way", wechat ? "wechat" : "alipay");
@@ -505,7 +496,7 @@ final class ShopRoutes {
 
     private Map<String, Object> ownOrder(Map<String, Object> user, String id) {
         Map<String, Object> order = s.row("orders", id);
-        return order != null && "goods".equals(order.get("kind")) && same(order.get("user_id"), user.get("id"))
+        return order != null && "goods".equals(order.get("kind")) && StandInServer.same(order.get("user_id"), user.get("id"))
                 ? order : null;
     }
 
@@ -513,7 +504,7 @@ final class ShopRoutes {
     private Object orders(StandInServer.Req r, Map<String, Object> user) {
         List<Map<String, Object>> mine = new ArrayList<>();
         for (Map<String, Object> order : s.where("orders", "user_id", user.get("id"))) {
-            if ("goods".equals(order.get("kind")) && (!r.has("status") || same(order.get("status"), r.param("status")))) {
+            if ("goods".equals(order.get("kind")) && (!r.has("status") || StandInServer.same(order.get("status"), r.param("status")))) {
                 mine.add(order);
             }
         }
@@ -553,10 +544,10 @@ final class ShopRoutes {
         if (order == null) {
             return StandInServer.fail(1, "订单不存在");
         }
-        if (same(order.get("status"), 1)) {
+        if (StandInServer.same(order.get("status"), 1)) {
             return StandInServer.fail(1, "订单正在配送，不能删除");
         }
-        boolean unpaid = same(order.get("status"), 0);
+        boolean unpaid = StandInServer.same(order.get("status"), 0);
         s.rows("orders").remove(order);
         s.rows("order_items").removeAll(s.where("order_items", "order_id", order.get("id")));
         return StandInServer.ok(unpaid ? "订单已取消" : "订单已删除", null);
@@ -564,7 +555,7 @@ final class ShopRoutes {
 
     private Object confirmReceipt(StandInServer.Req r, Map<String, Object> user) {
         Map<String, Object> order = ownOrder(user, r.param("order_id"));
-        if (order == null || !same(order.get("status"), 1)) {
+        if (order == null || !StandInServer.same(order.get("status"), 1)) {
             return StandInServer.fail(1, "该订单不能确认收货");
         }
         order.put("status", 2L);
@@ -575,7 +566,7 @@ final class ShopRoutes {
     private Object editAddress(StandInServer.Req r, Map<String, Object> user) {
         Map<String, Object> order = ownOrder(user, r.param("order_id"));
         Map<String, Object> address = ownAddress(user, r.param("address_id"));
-        if (order == null || address == null || !same(order.get("status"), 0)) {
+        if (order == null || address == null || !StandInServer.same(order.get("status"), 0)) {
             return StandInServer.fail(1, "该订单不能修改地址");
         }
         order.put("address", address(address));
@@ -624,7 +615,7 @@ final class ShopRoutes {
     private List<Map<String, Object>> conversation(Map<String, Object> user, Map<String, Object> shop) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> message : s.where("chat_messages", "shop_id", shop.get("id"))) {
-            if (same(message.get("user_id"), user.get("id"))) {
+            if (StandInServer.same(message.get("user_id"), user.get("id"))) {
                 list.add(message);
             }
         }
@@ -662,7 +653,7 @@ final class ShopRoutes {
         }
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> message : conversation(user, shop)) {
-            if (same(message.get("type"), 0) && !Boolean.TRUE.equals(message.get("seen"))) {
+            if (StandInServer.same(message.get("type"), 0) && !Boolean.TRUE.equals(message.get("seen"))) {
                 message.put("seen", true);
                 list.add(StandInServer.pick(message, "content", "create_time", "is_img"));
             }
@@ -671,10 +662,6 @@ final class ShopRoutes {
     }
 
     // ---- helpers ----
-
-    private static boolean same(Object a, Object b) {
-        return String.valueOf(a).equals(String.valueOf(b));
-    }
 
     private static long number(Object value) {
         String text = String.valueOf(value);

@@ -363,6 +363,22 @@ public class StandInServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** An endpoint that needs the signed-in user. */
+    interface UserHandler {
+        Object handle(Req r, Map<String, Object> user);
+    }
+
+    /** Hands the signed-in user to the handler; a missing or stale session gets errcode -1. */
+    Object signedIn(Req r, UserHandler handler) {
+        Map<String, Object> user = user(r);
+        return user == null ? fail(-1, SESSION_LOST) : handler.handle(r, user);
+    }
+
+    /** Two ids or values compared as strings (the seed's numbers and the request's text). */
+    static boolean same(Object a, Object b) {
+        return String.valueOf(a).equals(String.valueOf(b));
+    }
+
     /** The rows whose column equals the value (compared as strings). */
     List<Map<String, Object>> where(String table, String column, Object value) {
         List<Map<String, Object>> found = new ArrayList<>();

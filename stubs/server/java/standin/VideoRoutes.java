@@ -71,7 +71,7 @@ final class VideoRoutes {
         List<Map<String, Object>> found = new ArrayList<>();
         boolean shot = false;
         for (Map<String, Object> video : s.where("videos", "activity_id", current.get("id"))) {
-            shot |= same(video.get("user_id"), user.get("id"));
+            shot |= StandInServer.same(video.get("user_id"), user.get("id"));
             Map<String, Object> author = s.row("users", video.get("user_id"));
             if (keyWord.isEmpty() || ("" + video.get("title")).contains(keyWord) || ("" + author.get("nick_name")).contains(keyWord)) {
                 found.add(video);
@@ -123,7 +123,7 @@ final class VideoRoutes {
             return StandInServer.fail(1, "本期活动已结束");
         }
         for (Map<String, Object> video : s.where("videos", "activity_id", activity.get("id"))) {
-            if (same(video.get("user_id"), user.get("id"))) {
+            if (StandInServer.same(video.get("user_id"), user.get("id"))) {
                 return StandInServer.fail(1, "您已参加过本期活动啦");
             }
         }
@@ -182,7 +182,7 @@ final class VideoRoutes {
         if (s.row("users", followed) == null) {
             return StandInServer.fail(1, "用户不存在");
         }
-        if (same(followed, user.get("id"))) {
+        if (StandInServer.same(followed, user.get("id"))) {
             return StandInServer.fail(1, "不能关注自己");
         }
         if (following(user, followed)) {
@@ -217,7 +217,7 @@ final class VideoRoutes {
             return StandInServer.fail(-1, StandInServer.SESSION_LOST);
         }
         Map<String, Object> attention = s.row("attentions", r.param("attention_id"));
-        if (attention == null || !same(attention.get("user_id"), user.get("id"))) {
+        if (attention == null || !StandInServer.same(attention.get("user_id"), user.get("id"))) {
             return StandInServer.fail(1, "没有关注该用户");
         }
         s.rows("attentions").remove(attention);
@@ -294,14 +294,14 @@ final class VideoRoutes {
             return StandInServer.fail(-1, StandInServer.SESSION_LOST);
         }
         Map<String, Object> video = s.row("videos", r.param("video_id"));
-        if (video == null || !same(video.get("user_id"), r.param("receiver_id"))) {
+        if (video == null || !StandInServer.same(video.get("user_id"), r.param("receiver_id"))) {
             return StandInServer.fail(1, "视频不存在");
         }
         Map<String, Object> option = s.row("reward_coins", r.param("boxing_coin_id"));
         if (option == null) {
             return StandInServer.fail(1, "请选择打赏金额");
         }
-        if (same(video.get("user_id"), user.get("id"))) {
+        if (StandInServer.same(video.get("user_id"), user.get("id"))) {
             return StandInServer.fail(1, "自己不能打赏自己哦!");
         }
         long number = ((Number) option.get("number")).longValue();
@@ -355,7 +355,7 @@ final class VideoRoutes {
             return StandInServer.fail(-1, StandInServer.SESSION_LOST);
         }
         Map<String, Object> video = s.row("videos", r.param("video_id"));
-        if (video == null || !same(video.get("user_id"), user.get("id"))) {
+        if (video == null || !StandInServer.same(video.get("user_id"), user.get("id"))) {
             return StandInServer.fail(1, "视频不存在");
         }
         s.rows("videos").remove(video);
@@ -402,7 +402,7 @@ final class VideoRoutes {
     }
 
     private static boolean isOpen(Map<String, Object> activity) {
-        return same(activity.get("open"), 1);
+        return StandInServer.same(activity.get("open"), 1);
     }
 
     private static long level(Map<String, Object> activity) {
@@ -415,7 +415,7 @@ final class VideoRoutes {
 
     private Map<String, Object> likeOf(Map<String, Object> user, Object videoId) {
         for (Map<String, Object> like : s.where("video_likes", "user_id", user.get("id"))) {
-            if (same(like.get("video_id"), videoId)) {
+            if (StandInServer.same(like.get("video_id"), videoId)) {
                 return like;
             }
         }
@@ -424,7 +424,7 @@ final class VideoRoutes {
 
     private boolean following(Map<String, Object> user, Object followed) {
         for (Map<String, Object> attention : s.where("attentions", "user_id", user.get("id"))) {
-            if (same(attention.get("attention_user_id"), followed)) {
+            if (StandInServer.same(attention.get("attention_user_id"), followed)) {
                 return true;
             }
         }
@@ -461,7 +461,4 @@ final class VideoRoutes {
         return rows;
     }
 
-    private static boolean same(Object a, Object b) {
-        return String.valueOf(a).equals(String.valueOf(b));
-    }
 }
