@@ -52,6 +52,7 @@ public abstract class AppTest {
         OkHttpClient client = ReflectionHelpers.getStaticField(PostRequest.class, "client");
         await(() -> client.dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
+        toastsSeen = 0;
     }
 
     /** Signs in to the stand-in as the login screen does, and returns the user's row. */
@@ -120,8 +121,12 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Toasts already waited for in this test: the next wait needs a newer one, though its text be the same. */
+    private static int toastsSeen;
+
     static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.shownToastCount() > toastsSeen && text.equals(ShadowToast.getTextOfLatestToast()));
+        toastsSeen = ShadowToast.shownToastCount();
     }
 
     /** The screen the given one started last, built and shown as the app would. */

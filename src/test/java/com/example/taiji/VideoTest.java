@@ -434,7 +434,7 @@ public class VideoTest extends AppTest {
 
         layout(list);
         list.getChildAt(0).findViewById(R.id.gaunzhu).performClick();
-        awaitToast("取消关注成功");
+        await(() -> list.getAdapter().getItemCount() == 0);
         MeguanzhuActicvity empty = Robolectric.buildActivity(MeguanzhuActicvity.class).setup().get();
         await(() -> empty.findViewById(R.id.wu).getVisibility() == View.VISIBLE);
     }
