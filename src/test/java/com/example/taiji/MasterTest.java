@@ -162,6 +162,7 @@ public class MasterTest extends AppTest {
         controller.pause().resume();
         await(() -> text(page, R.id.jiarufensi).equals("已成为粉丝"));
         assertEquals("3", text(page, R.id.renshuall));
+        await(() -> courses.getAdapter().getItemCount() == 2);
 
         click(page, R.id.jiarudiziqun);
         Dialog disciple = dialog("王五", "wangwu88");
