@@ -2,7 +2,6 @@
 package standin;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,7 +57,7 @@ final class ForumRoutes {
                 return StandInServer.fail(-1, StandInServer.SESSION_LOST);
             }
         }
-        List<Map<String, Object>> all = newestFirst(s.where("posts", "category_id", r.param("category_id")));
+        List<Map<String, Object>> all = StandInServer.newestFirst(s.where("posts", "category_id", r.param("category_id")));
         Map<String, Object> str = new LinkedHashMap<>();
         str.put("count", all.size());
         str.put("list", listItems(StandInServer.page(all, r, PAGE_SIZE), viewer));
@@ -70,7 +69,7 @@ final class ForumRoutes {
         if (user == null) {
             return StandInServer.fail(-1, StandInServer.SESSION_LOST);
         }
-        List<Map<String, Object>> all = newestFirst(s.where("posts", "user_id", user.get("id")));
+        List<Map<String, Object>> all = StandInServer.newestFirst(s.where("posts", "user_id", user.get("id")));
         Map<String, Object> str = new LinkedHashMap<>();
         str.put("list", listItems(StandInServer.page(all, r, PAGE_SIZE), user));
         return StandInServer.ok(str);
@@ -302,11 +301,6 @@ final class ForumRoutes {
 
     private static boolean isUp(Map<String, Object> vote) {
         return "0".equals(vote.get("type"));
-    }
-
-    private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> posts) {
-        posts.sort(Comparator.comparing((Map<String, Object> post) -> ((Number) post.get("id")).longValue()).reversed());
-        return posts;
     }
 
     private static long now() {

@@ -47,7 +47,7 @@ final class MineListRoutes {
 
     private Object favourites(StandInServer.Req r, Map<String, Object> user) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> collect : StandInServer.page(newestFirst(s.where("collects", "user_id", user.get("id"))), r, PAGE_SIZE)) {
+        for (Map<String, Object> collect : StandInServer.page(StandInServer.newestFirst(s.where("collects", "user_id", user.get("id"))), r, PAGE_SIZE)) {
             list.add(course(collect.get("course_id")));
         }
         return StandInServer.ok(Map.of("list", list));
@@ -72,7 +72,7 @@ final class MineListRoutes {
             }
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> order : StandInServer.page(newestFirst(paid), r, PAGE_SIZE)) {
+        for (Map<String, Object> order : StandInServer.page(StandInServer.newestFirst(paid), r, PAGE_SIZE)) {
             Map<String, Object> item = course(order.get("course_id"));
             item.put("status", s.row("courses", order.get("course_id")).getOrDefault("status", 1L));
             list.add(item);
@@ -82,7 +82,7 @@ final class MineListRoutes {
 
     private Object exchanged(StandInServer.Req r, Map<String, Object> user) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> exchange : StandInServer.page(newestFirst(s.where("exchanges", "user_id", user.get("id"))), r, PAGE_SIZE)) {
+        for (Map<String, Object> exchange : StandInServer.page(StandInServer.newestFirst(s.where("exchanges", "user_id", user.get("id"))), r, PAGE_SIZE)) {
             list.add(course(exchange.get("course_id")));
         }
         return StandInServer.ok(Map.of("list", list));
@@ -90,7 +90,7 @@ final class MineListRoutes {
 
     /** Courses the user has played, last played first, with how far into its chapters the last one is. */
     private Object progress(StandInServer.Req r, Map<String, Object> user) {
-        List<Map<String, Object>> all = newestFirst(s.where("learn_progress", "user_id", user.get("id")));
+        List<Map<String, Object>> all = StandInServer.newestFirst(s.where("learn_progress", "user_id", user.get("id")));
         all.sort(Comparator.comparing(p -> String.valueOf(p.get("update_time")), Comparator.reverseOrder()));
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> progress : StandInServer.page(all, r, PAGE_SIZE)) {
@@ -118,7 +118,7 @@ final class MineListRoutes {
 
     private Object notices(StandInServer.Req r, Map<String, Object> user) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> notice : StandInServer.page(newestFirst(s.where("notices", "user_id", user.get("id"))), r, PAGE_SIZE)) {
+        for (Map<String, Object> notice : StandInServer.page(StandInServer.newestFirst(s.where("notices", "user_id", user.get("id"))), r, PAGE_SIZE)) {
             list.add(StandInServer.pick(notice, "id", "title", "content", "create_time"));
         }
         return StandInServer.ok(Map.of("list", list));
@@ -175,7 +175,7 @@ final class MineListRoutes {
                 paid.add(registration);
             }
         }
-        return newestFirst(paid);
+        return StandInServer.newestFirst(paid);
     }
 
     // ---- helpers ----
@@ -191,10 +191,4 @@ final class MineListRoutes {
         }
         return ids;
     }
-
-    private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
-        rows.sort(Comparator.comparing(row -> -((Number) row.get("id")).longValue()));
-        return rows;
-    }
-
 }

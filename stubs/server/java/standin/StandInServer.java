@@ -20,6 +20,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -372,6 +373,12 @@ public class StandInServer {
     Object signedIn(Req r, UserHandler handler) {
         Map<String, Object> user = user(r);
         return user == null ? fail(-1, SESSION_LOST) : handler.handle(r, user);
+    }
+
+    /** The rows sorted by id, newest (highest) first. */
+    static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
+        rows.sort(Comparator.comparingLong((Map<String, Object> row) -> ((Number) row.get("id")).longValue()).reversed());
+        return rows;
     }
 
     /** Two ids or values compared as strings (the seed's numbers and the request's text). */

@@ -202,7 +202,7 @@ final class VideoRoutes {
             return StandInServer.fail(-1, StandInServer.SESSION_LOST);
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> attention : newestFirst(s.where("attentions", "user_id", user.get("id")))) {
+        for (Map<String, Object> attention : StandInServer.newestFirst(s.where("attentions", "user_id", user.get("id")))) {
             Map<String, Object> followed = s.row("users", attention.get("attention_user_id"));
             Map<String, Object> item = StandInServer.pick(followed, "nick_name", "avatar");
             item.put("attention_id", attention.get("id"));
@@ -230,7 +230,7 @@ final class VideoRoutes {
             return StandInServer.fail(-1, StandInServer.SESSION_LOST);
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> comment : newestFirst(s.where("video_comments", "video_id", r.param("id")))) {
+        for (Map<String, Object> comment : StandInServer.newestFirst(s.where("video_comments", "video_id", r.param("id")))) {
             Map<String, Object> author = s.row("users", comment.get("user_id"));
             Map<String, Object> item = StandInServer.pick(comment, "content", "create_time");
             item.put("name", author.get("nick_name"));
@@ -266,7 +266,7 @@ final class VideoRoutes {
             return StandInServer.fail(-1, StandInServer.SESSION_LOST);
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> review : newestFirst(s.where("video_reviews", "video_id", r.param("id")))) {
+        for (Map<String, Object> review : StandInServer.newestFirst(s.where("video_reviews", "video_id", r.param("id")))) {
             list.add(StandInServer.pick(review, "name", "avatar", "content", "create_time"));
         }
         return StandInServer.ok(list(StandInServer.page(list, r, PAGE_SIZE)));
@@ -328,7 +328,7 @@ final class VideoRoutes {
         if (user == null) {
             return StandInServer.fail(-1, StandInServer.SESSION_LOST);
         }
-        List<Map<String, Object>> mine = newestFirst(s.where("videos", "user_id", user.get("id")));
+        List<Map<String, Object>> mine = StandInServer.newestFirst(s.where("videos", "user_id", user.get("id")));
         return StandInServer.ok(list(items(StandInServer.page(mine, r, PAGE_SIZE), user)));
     }
 
@@ -339,7 +339,7 @@ final class VideoRoutes {
             return StandInServer.fail(-1, StandInServer.SESSION_LOST);
         }
         List<Map<String, Object>> liked = new ArrayList<>();
-        for (Map<String, Object> like : newestFirst(s.where("video_likes", "user_id", user.get("id")))) {
+        for (Map<String, Object> like : StandInServer.newestFirst(s.where("video_likes", "user_id", user.get("id")))) {
             Map<String, Object> video = s.row("videos", like.get("video_id"));
             if (video != null) {
                 liked.add(video);
@@ -455,10 +455,4 @@ final class VideoRoutes {
         log.put("create_time", time);
         s.insert("coin_logs", log);
     }
-
-    private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
-        rows.sort(Comparator.comparingLong((Map<String, Object> row) -> ((Number) row.get("id")).longValue()).reversed());
-        return rows;
-    }
-
 }
