@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * Courses with chapters, comments and collects; course and membership orders (created unpaid;
  * only a test sets an order's status to 1, paid); a user's member level is that of the highest
- * paid membership; point tasks, sign-in, point records and courses redeemed with points; the
+ * paid membership; point tasks (a done task gives its points once, a daily one once a day),
+ * sign-in, point records and courses redeemed with points; the
  * invitation code and the users who registered with it.
  */
 final class CourseRoutes {
@@ -296,21 +297,37 @@ final class CourseRoutes {
     // ---- points ----
 
     private Object pointTasks(StandInServer.Req r, Map<String, Object> user) {
-        int level = memberLevel(user);
         Map<String, Object> str = new LinkedHashMap<>();
+        for (Map.Entry<String, Boolean> done : doneTasks(user).entrySet()) {
+            str.put(done.getKey(), task(done.getKey(), done.getValue()));
+        }
         str.put("user_point", user.get("user_point"));
-        str.put("sign_in", task("sign_in", !todays(user, "sign_in").isEmpty()));
+        return StandInServer.ok(str);
+    }
+
+    /** Which point tasks the user has done; a done task gives its points once, a daily one once a day. */
+    private Map<String, Boolean> doneTasks(Map<String, Object> user) {
+        int level = memberLevel(user);
         boolean watched = false;
         for (Map<String, Object> progress : s.where("learn_progress", "user_id", user.get("id"))) {
             watched |= String.valueOf(progress.get("update_time")).startsWith(today());
         }
-        str.put("watch_course", task("watch_course", watched));
-        str.put("share_course", task("share_course", !todays(user, "share_course").isEmpty()));
-        str.put("open_gold", task("open_gold", level >= 0));
-        str.put("open_platinum", task("open_platinum", level >= 1));
-        str.put("open_diamond", task("open_diamond", level >= 2));
-        str.put("invite_news_user", task("invite_news_user", !s.where("users", "invited_by", code(user)).isEmpty()));
-        return StandInServer.ok(str);
+        Map<String, Boolean> done = new LinkedHashMap<>();
+        done.put("sign_in", !logs(user, "sign_in", today()).isEmpty());
+        done.put("watch_course", watched);
+        done.put("share_course", !logs(user, "share_course", today()).isEmpty());
+        done.put("open_gold", level >= 0);
+        done.put("open_platinum", level >= 1);
+        done.put("open_diamond", level >= 2);
+        done.put("invite_news_user", !s.where("users", "invited_by", code(user)).isEmpty());
+        for (Map<String, Object> task : s.rows("point_tasks")) {
+            String name = (String) task.get("task");
+            String day = StandInServer.same(task.get("daily"), 1) ? today() : "";
+            if (done.get(name) && logs(user, name, day).isEmpty()) {
+                addPoints(user, name, (String) task.get("title"), ((Number) task.get("point")).longValue());
+            }
+        }
+        return done;
     }
 
     private Map<String, Object> task(String name, boolean done) {
@@ -320,11 +337,11 @@ final class CourseRoutes {
         return task;
     }
 
-    /** The user's point records of today for the task. */
-    private List<Map<String, Object>> todays(Map<String, Object> user, String task) {
+    /** The user's point records for the task from the day ("" for any day). */
+    private List<Map<String, Object>> logs(Map<String, Object> user, String task, String day) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> log : s.where("point_logs", "user_id", user.get("id"))) {
-            if (task.equals(log.get("task")) && String.valueOf(log.get("create_time")).startsWith(today())) {
+            if (task.equals(log.get("task")) && String.valueOf(log.get("create_time")).startsWith(day)) {
                 found.add(log);
             }
         }
@@ -332,7 +349,7 @@ final class CourseRoutes {
     }
 
     private Object sign(StandInServer.Req r, Map<String, Object> user) {
-        if (!todays(user, "sign_in").isEmpty()) {
+        if (!logs(user, "sign_in", today()).isEmpty()) {
             return StandInServer.fail(1, "今天已经签到过了");
         }
         Number point = (Number) s.find("point_tasks", "task", "sign_in").get("point");
@@ -354,6 +371,7 @@ final class CourseRoutes {
     }
 
     private Object pointDetails(StandInServer.Req r, Map<String, Object> user) {
+        doneTasks(user);
         List<Map<String, Object>> all = s.where("point_logs", "user_id", user.get("id"));
         all.sort(Comparator.comparing(c -> -((Number) c.get("id")).longValue()));
         List<Map<String, Object>> list = new ArrayList<>();
@@ -384,6 +402,7 @@ final class CourseRoutes {
         if (exchangeOf(user, item.get("course_id")) != null) {
             return StandInServer.fail(1, "您已经兑换过了");
         }
+        doneTasks(user);
         long points = ((Number) item.get("points")).longValue();
         if (((Number) user.get("user_point")).longValue() < points) {
             return StandInServer.fail(1, "积分不足");

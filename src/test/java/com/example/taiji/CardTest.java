@@ -113,6 +113,7 @@ public class CardTest extends AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanningACardsQrCodeRecordsAVisit() throws Exception {
+        payCardsOfUser1();
         File picture = qrPicture("1");
         signIn("13900000002");
         YikatongActivity passes = openPasses();
@@ -135,6 +136,7 @@ public class CardTest extends AppTest {
 
     @Test
     public void myCardFromMineTabShowsDetailQrCodeHistoryAndBase() {
+        payCardsOfUser1();
         signIn("13800000001");
         MeYikatongActivity cards = openMyCards();
         RecyclerView list = cards.findViewById(R.id.community_adpater_item);
@@ -170,6 +172,7 @@ public class CardTest extends AppTest {
 
     @Test
     public void expiredCardOpensNothingAndListEndsAndEmptyListShowsPlaceholder() {
+        payCardsOfUser1();
         signIn("13800000001");
         MeYikatongActivity cards = openMyCards();
         RecyclerView list = cards.findViewById(R.id.community_adpater_item);
@@ -200,6 +203,11 @@ public class CardTest extends AppTest {
     }
 
     // ---- helpers ----
+
+    /** User 1's three seeded cards, paid: what a confirmed payment leaves. */
+    private static void payCardsOfUser1() {
+        where("user_cards", "user_id", 1L).forEach(card -> card.put("paid", 1L));
+    }
 
     /** The pass list as JiDiActivity opens it (its type-4 row). */
     private static YikatongActivity openPasses() {

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -114,8 +115,8 @@ public class CoursesTest extends AppTest {
         click(course, R.id.huiyuan_lin);
         follow(course, StartMemberActivity.class);
 
-        // user 1 is a platinum member: a diamond course still asks to upgrade, a free one does not
-        signIn("13800000001");
+        // a platinum member: a diamond course still asks to upgrade, a free one does not
+        paidMembership(signIn("13500000017"), 2);
         assertTrue(shown(openCourse("2"), R.id.huiyuan_lin));
         assertFalse(shown(openCourse("1"), R.id.huiyuan_lin));
     }
@@ -172,6 +173,17 @@ public class CoursesTest extends AppTest {
         sheet3.findViewById(R.id.lin_zhifubao).performClick();
         sheet3.findViewById(R.id.tongyi).performClick();
         awaitToast("您已购买该课程");
+    }
+
+    /** A paid membership order of the user: what a confirmed payment leaves. */
+    static void paidMembership(Map<String, Object> user, long memberId) {
+        Map<String, Object> order = new HashMap<>();
+        order.put("id", 9000L + server.rows("orders").size());
+        order.put("user_id", user.get("id"));
+        order.put("kind", "member");
+        order.put("member_id", memberId);
+        order.put("status", 1L);
+        server.rows("orders").add(order);
     }
 
     static List<Map<String, Object>> ordersOf(Map<String, Object> user) {

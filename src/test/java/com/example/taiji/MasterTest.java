@@ -130,7 +130,8 @@ public class MasterTest extends AppTest {
         await(() -> courses.getAdapter().getItemCount() == 2);
         assertEquals("李明德", text(page, R.id.name));
         assertEquals("学员人数：320", text(page, R.id.renshu));
-        assertEquals("2", text(page, R.id.renshuall));
+        long paidFans = fansOf(1);
+        assertEquals("" + paidFans, text(page, R.id.renshuall));
         assertEquals("名师李明德弟子群", text(page, R.id.mingshi_des));
         assertEquals(2, categories.getAdapter().getItemCount());
         assertEquals("陈式缠丝功", text(row(courses, 0), R.id.name));
@@ -161,7 +162,7 @@ public class MasterTest extends AppTest {
         fan.put("paid", 1L);
         controller.pause().resume();
         await(() -> text(page, R.id.jiarufensi).equals("已成为粉丝"));
-        assertEquals("3", text(page, R.id.renshuall));
+        assertEquals("" + (paidFans + 1), text(page, R.id.renshuall));
         await(() -> courses.getAdapter().getItemCount() == 2);
 
         click(page, R.id.jiarudiziqun);
@@ -247,6 +248,8 @@ public class MasterTest extends AppTest {
 
     @Test
     public void masterPageListsDisciplesAndPaidFans() {
+        fanOf(signIn("13715000010"), 1);
+        fanOf(signIn("13715000011"), 1);
         signIn("13715000006");
         MingSayDesActivity page = page("1").get();
         await(() -> text(page, R.id.name).equals("李明德"));

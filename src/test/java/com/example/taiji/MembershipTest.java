@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.activity.CurriculumActivity;
+import com.example.activity.FufeiyinActivity;
 import com.example.activity.InviteActivity;
 import com.example.activity.InviteRecordActivity;
 import com.example.activity.PointsDesActivity;
@@ -23,14 +24,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import static com.example.taiji.CoursesTest.count;
 import static com.example.taiji.CoursesTest.openCourse;
 import static com.example.taiji.CoursesTest.ordersOf;
+import static com.example.taiji.CoursesTest.paidMembership;
 import static com.example.taiji.CoursesTest.shown;
 import static com.example.taiji.CoursesTest.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -136,14 +141,20 @@ public class MembershipTest extends AppTest {
     }
 
     @Test
-    public void pointListsEndAndTasksFollowMembership() {
-        signIn("13800000001");
+    public void doneTasksGiveTheirPointsOnceAndPointListsEnd() {
+        Map<String, Object> invitee = signIn("13500000047");
+        Map<String, Object> user = signIn("13500000048");
+        invitee.put("invited_by", String.format("TJ%06d", ((Number) user.get("id")).longValue()));
+        paidMembership(user, 2);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("" + PlayerTest.chapter(5).get("video_address")), new ShadowMediaPlayer.MediaInfo(720000, 0));
+        click(PlayerTest.openChapter(FufeiyinActivity.class, "5", "3"), R.id.bofang);
+        await(() -> PlayerTest.progressOf(user, 5));
+
         QiandaoActivity qiandao = fromMineTab(R.id.qiandao, QiandaoActivity.class);
-        // user 1 is a platinum member who invited two users
-        await(() -> text(qiandao, R.id.open_platinum_te).equals("已完成"));
-        assertEquals("已完成", text(qiandao, R.id.open_gold_te));
-        assertEquals("去完成", text(qiandao, R.id.invite_news_user_te));
-        assertEquals("已完成", text(qiandao, R.id.invite_news_userwan));
+        // gold 100 and platinum 200, a course watched today 10, an invitee 50
+        await(() -> text(qiandao, R.id.qiandaofen).equals("360"));
+        assertEquals(Arrays.asList("已完成", "已完成", "已完成", "去完成", "已完成"), Arrays.asList(text(qiandao, R.id.watch_course_te),
+                text(qiandao, R.id.open_gold_te), text(qiandao, R.id.open_platinum_te), text(qiandao, R.id.invite_news_user_te), text(qiandao, R.id.invite_news_userwan)));
         click(qiandao, R.id.invite_news_user_te);
         follow(qiandao, StartMemberActivity.class);
         click(qiandao, R.id.invite_news_userwan);
@@ -151,14 +162,24 @@ public class MembershipTest extends AppTest {
 
         click(qiandao, R.id.base_right_text);
         PointsDesActivity details = follow(qiandao, PointsDesActivity.class);
-        await(() -> count(details, R.id.community_adpater_item) >= 2);
+        await(() -> count(details, R.id.community_adpater_item) == 4);
         drag(details.findViewById(R.id.refreshLayout), -300);
         awaitToast("没有更多数据了");
+
+        QiandaoActivity again = fromMineTab(R.id.qiandao, QiandaoActivity.class);
+        await(() -> text(again, R.id.qiandaofen).length() > 0);
+        assertEquals("360", text(again, R.id.qiandaofen));
+        assertEquals(4L, server.rows("point_logs").stream().filter(l -> user.get("id").equals(l.get("user_id"))).count());
     }
 
     @Test
     public void inviteCodeRecordsAndRules() {
         signIn("13800000001");
+        // both invitees paid an order
+        for (String phone : Arrays.asList("13700000003", "13600000004")) {
+            Object id = userWithPhone(phone).get("id");
+            server.rows("orders").stream().filter(o -> id.equals(o.get("user_id"))).forEach(o -> o.put("status", 1L));
+        }
         InviteActivity invite = fromMineTab(R.id.yaoqing, InviteActivity.class);
         await(() -> text(invite, R.id.yaoqingm).equals("邀请码：TJ000001"));
 

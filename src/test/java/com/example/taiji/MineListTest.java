@@ -53,6 +53,7 @@ import static com.example.taiji.MembershipTest.fromMineTab;
 import static com.example.taiji.MembershipTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -223,6 +224,14 @@ public class MineListTest extends AppTest {
         XianActivity2 activity = follow(mine, XianActivity2.class);
         assertEquals("50", activity.getIntent().getStringExtra("id"));
         await(() -> text(activity, R.id.name).equals("名家讲坛·太极拳理"));
+
+        // every activity a registration can name shows its place
+        for (Map<String, Object> row : server.rows("activities")) {
+            XianActivity2 opened = Robolectric.buildActivity(XianActivity2.class, new Intent().putExtra("id", "" + row.get("id"))).setup().get();
+            await(() -> text(opened, R.id.name).equals(row.get("title")));
+            assertNotNull(row.get("location"));
+            assertEquals("活动地点：" + row.get("location"), text(opened, R.id.didian));
+        }
     }
 
     @Test

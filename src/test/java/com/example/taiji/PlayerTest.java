@@ -26,6 +26,7 @@ import java.util.Map;
 
 import cn.jzvd.Jzvd;
 
+import static com.example.taiji.CoursesTest.openCourse;
 import static com.example.taiji.CoursesTest.shown;
 import static com.example.taiji.CoursesTest.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -85,7 +86,9 @@ public class PlayerTest extends AppTest {
 
     @Test
     public void audioTrialEndsAtTryTimeAndChaptersSwitch() {
-        Map<String, Object> user = signIn("13500000016");
+        // no seeded order is paid: the first seeded user has not bought course 3 either
+        Map<String, Object> user = signIn("13800000001");
+        assertTrue(shown(openCourse("3"), R.id.mulv_lin));
         FufeiyinActivity audio = openChapter(FufeiyinActivity.class, "5", "3");
         assertEquals("调息", ((TextView) audio.findViewById(R.id.name)).getText().toString());
         assertEquals("￥19.9", ((TextView) audio.findViewById(R.id.jiage)).getText().toString());

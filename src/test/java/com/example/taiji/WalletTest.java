@@ -234,7 +234,8 @@ public class WalletTest extends AppTest {
         await(() -> empty.findViewById(R.id.wu).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.findViewById(R.id.you).getVisibility());
 
-        signIn("13800000001");
+        Map<String, Object> user = signIn("13800000001");
+        rowsOf("topups", user.get("id")).forEach(topup -> topup.put("status", "1"));
         ChongzhimoneyActivity topUp1 = openTopUp();
         click(topUp1, R.id.base_right_text);
         ChongjilvActivity history = follow(topUp1, ChongjilvActivity.class);
