@@ -235,19 +235,25 @@ final class ForumRoutes {
         return StandInServer.ok("已取消", null);
     }
 
-    /** Deletes one of the user's own posts, with its comments and votes. */
+    /** Deletes the user's own posts that id names (comma-joined), with their comments and votes. */
     private Object deletePost(StandInServer.Req r) {
         Map<String, Object> user = s.user(r);
         if (user == null) {
             return StandInServer.fail(-1, StandInServer.SESSION_LOST);
         }
-        Map<String, Object> post = s.row("posts", r.param("id"));
-        if (post == null || !StandInServer.same(post.get("user_id"), user.get("id"))) {
-            return StandInServer.fail(1, "只能删除自己的话题");
+        List<Map<String, Object>> posts = new ArrayList<>();
+        for (String id : r.param("id").split(",")) {
+            Map<String, Object> post = s.row("posts", id);
+            if (post == null || !StandInServer.same(post.get("user_id"), user.get("id"))) {
+                return StandInServer.fail(1, "只能删除自己的话题");
+            }
+            posts.add(post);
         }
-        s.rows("posts").remove(post);
-        s.rows("post_comments").removeAll(s.where("post_comments", "post_id", post.get("id")));
-        s.rows("post_votes").removeAll(s.where("post_votes", "post_id", post.get("id")));
+        for (Map<String, Object> post : posts) {
+            s.rows("posts").remove(post);
+            s.rows("post_comments").removeAll(s.where("post_comments", "post_id", post.get("id")));
+            s.rows("post_votes").removeAll(s.where("post_votes", "post_id", post.get("id")));
+        }
         return StandInServer.ok("删除成功", null);
     }
 

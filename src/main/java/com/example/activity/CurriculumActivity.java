@@ -425,8 +425,6 @@ public class CurriculumActivity extends Activity {
                             Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
                             Canvas canvas = new Canvas(bitmap);
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                            list3.clear();
-                            fufeiAdpater.notifyDataSetChanged();
                             drawable.draw(canvas);
 
 
@@ -462,8 +460,6 @@ public class CurriculumActivity extends Activity {
                             Canvas canvas = new Canvas(bitmap);
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             drawable.draw(canvas);
-                            list3.clear();
-                            fufeiAdpater.notifyDataSetChanged();
 
 
                             WxShareUtils.shareWeb(getBaseContext(), "YOUR_WX_APP_ID", "https://www.app-site.example/index/index/webRegister?invitation_code=" + mineBean2.getStr().getInvitation_code(), "快来加入我们", "弘扬传统文化 \n 尽在示例学堂  ", bitmap, "2");

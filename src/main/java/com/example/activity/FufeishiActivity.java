@@ -181,7 +181,6 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
                             Canvas canvas = new Canvas(bitmap);
 
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                            fufeiAdpater.notifyDataSetChanged();
                             drawable.draw(canvas);
                             WxShareUtils.shareWeb(getBaseContext(), "YOUR_WECHAT_APP_ID", "http://share.example/index/index/webAudioVideo?type=1&title=" + mineBean.getStr().getChapterInfo().getName() + "&url=" + mineBean.getStr().getChapterInfo().getVideo_address() + "&time=" + mineBean.getStr().getCourseInfo().getTry_time(), "分享视频", "弘扬传统文化 \n尽在示例学堂  ", bitmap, "1");
                         } catch (Exception e) {
@@ -207,7 +206,6 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
                             Canvas canvas = new Canvas(bitmap);
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             drawable.draw(canvas);
-                            fufeiAdpater.notifyDataSetChanged();
                             WxShareUtils.shareWeb(getBaseContext(), "YOUR_WECHAT_APP_ID", "http://share.example/index/index/webAudioVideo?type=1&title=" + mineBean.getStr().getChapterInfo().getName() + "&url=" + mineBean.getStr().getChapterInfo().getVideo_address() + "&time=" + mineBean.getStr().getCourseInfo().getTry_time(), "分享视频", "弘扬传统文化 \n尽在示例学堂  ", bitmap, "2");
 
                         } catch (Exception e) {

@@ -2,6 +2,7 @@ package com.example.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -178,7 +179,7 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
         inviDate();
     }
 
-    // 删除选中的话题（只提交第一个选中项的id）
+    // 删除选中的话题（提交所有选中项的id，以逗号分隔）
     private void inviDate3() {
         // When UtilBox.isWifiProxy returns true, no request is sent and the user sees nothing.
         if (UtilBox.isWifiProxy(TopicActivity.this)) {
@@ -192,9 +193,7 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
         }
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
-        // strings.get(0) needs at least one selected item. The confirm dialog is shown only after
-        // such an item is found.
-        map.put("id", "" + strings.get(0));
+        map.put("id", TextUtils.join(",", strings));
         OkGo.<String>post(MyUrl.delectwodehuati).headers("token", SharedPreferenceUtil.getStringData("token")).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -61,6 +62,25 @@ public class CoursesTest extends AppTest {
 
     static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Shares the page to both WeChat targets of its share sheet; each request reaches the WeChat SDK, which logs it. */
+    static void shareToWeChat(Activity page, int shareButton) {
+        for (int target : new int[] {R.id.weixin, R.id.weixinpengyouquan}) {
+            click(page, shareButton);
+            ShadowLog.clear();
+            ShadowDialog.getLatestDialog().findViewById(target).performClick();
+            await(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("sendReq")));
+        }
+    }
+
+    @Test
+    public void courseShareReachesWeChatAndKeepsTheChapters() {
+        signIn("13500000018");
+        CurriculumActivity course = openCourse("1");
+        settle();
+        shareToWeChat(course, R.id.fenxiang);
+        assertEquals(2, count(course, R.id.recy_view1));
     }
 
     @Test

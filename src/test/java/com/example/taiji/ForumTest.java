@@ -252,6 +252,23 @@ public class ForumTest extends AppTest {
     }
 
     @Test
+    public void selectAllDeletesEveryTopic() {
+        Map<String, Object> user = signIn("13600001209");
+        addTopic(user, "话题甲");
+        addTopic(user, "话题乙");
+        addTopic(user, "话题丙");
+        TopicActivity topics = openMyTopics();
+        RecyclerView list = topics.findViewById(R.id.oinglun_recy);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        click(topics, R.id.base_right_icon);
+        click(topics, R.id.all);
+        assertEquals("删除（3)", text(topics, R.id.delect));
+        click(topics, R.id.delect);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> postsOf(user).isEmpty() && list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void myTopicDetailDeletesOwnTopic() {
         Map<String, Object> user = signIn("13600001207");
         addTopic(user, "准备删除的话题");

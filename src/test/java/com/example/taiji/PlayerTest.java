@@ -27,6 +27,7 @@ import java.util.Map;
 import cn.jzvd.Jzvd;
 
 import static com.example.taiji.CoursesTest.openCourse;
+import static com.example.taiji.CoursesTest.shareToWeChat;
 import static com.example.taiji.CoursesTest.shown;
 import static com.example.taiji.CoursesTest.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -82,6 +83,14 @@ public class PlayerTest extends AppTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         player.progressBar.setProgress(31);
         assertEquals("试看结束，请购买课程", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videoChapterShareReachesWeChat() {
+        signIn("13500000019");
+        FufeishiActivity video = openChapter(FufeishiActivity.class, "1", "1");
+        settle();
+        shareToWeChat(video, R.id.fenxaing);
     }
 
     @Test
