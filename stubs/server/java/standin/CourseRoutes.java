@@ -352,8 +352,9 @@ final class CourseRoutes {
         if (!logs(user, "sign_in", today()).isEmpty()) {
             return StandInServer.fail(1, "今天已经签到过了");
         }
-        Number point = (Number) s.find("point_tasks", "task", "sign_in").get("point");
-        addPoints(user, "sign_in", "每日签到", point.longValue());
+        Map<String, Object> task = s.find("point_tasks", "task", "sign_in");
+        Number point = (Number) task.get("point");
+        addPoints(user, "sign_in", (String) task.get("title"), point.longValue());
         return StandInServer.ok("签到成功，积分+" + point, null);
     }
 
