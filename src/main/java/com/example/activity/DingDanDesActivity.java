@@ -235,10 +235,10 @@ public class DingDanDesActivity extends BaseActivity2 implements Huidoa {
         // appends with addAll, so the list is emptied first to keep items from repeating.
         list2.clear();
         tuijianFreeAdpater.notifyDataSetChanged();
-        inviDate2();
         // onCreate resets adname to "". This branch therefore runs only once something has stored
-        // a name since this screen was created. It then pushes the chosen address id to the order,
-        // and the response body is not used.
+        // a name since this screen was created. It then pushes the chosen address id to the order
+        // and loads the details once that has answered, so they show the chosen address; the
+        // response body is not used. Otherwise the details load at once.
         if (!SharedPreferenceUtil.getStringData("adname").equals("")) {
             name1.setText(SharedPreferenceUtil.getStringData("adname"));
             phone.setText(SharedPreferenceUtil.getStringData("adphone"));
@@ -254,13 +254,17 @@ public class DingDanDesActivity extends BaseActivity2 implements Huidoa {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String s = response.body();
+                    inviDate2();
                 }
 
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    inviDate2();
                 }
             });
+        } else {
+            inviDate2();
         }
 
     }

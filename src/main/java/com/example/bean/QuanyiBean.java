@@ -130,6 +130,10 @@ public class QuanyiBean {
                 return comment_count;
             }
 
+            public void setComment_count(int comment_count) {
+                this.comment_count = comment_count;
+            }
+
             public void setIs_attention(boolean is_attention) {
                 this.is_attention = is_attention;
             }

@@ -254,7 +254,8 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
             }
         });
         // page1 is one field for the whole adapter, overwritten on every bind with that row's
-        // comment count. The comment dialog increments it and writes it back to the count label.
+        // comment count. The comment dialog sets it from its own video's count plus one, stores
+        // that in the model and writes it to the count label.
         page1 = listBeans.get(position).getComment_count();
         // Both branches attach the same handler and differ only in the starting selected state.
         // Inside it, the choice between like and unlike reads the view's current selected flag,
@@ -661,7 +662,8 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
                                         // Worked example: a count of 7 becomes 8 on the label. The
                                         // comment list is then emptied and paging restarts at 1,
                                         // so the reload fetches from the first page again.
-                                        page1+=1;
+                                        page1 = listBeans.get(po).getComment_count() + 1;
+                                        listBeans.get(po).setComment_count(page1);
                                         list.clear();
                                         page = 1;
                                         pingyu_lin.setText(""+page1);
@@ -713,7 +715,8 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
                                     }
                                     MyTools.showToast(context, homeListBean1.getMsg());
                                     if (homeListBean1.getErrcode() == 0) {
-                                        page1+=1;
+                                        page1 = listBeans.get(po).getComment_count() + 1;
+                                        listBeans.get(po).setComment_count(page1);
                                         list.clear();
                                         page = 1;
                                      pingyu_lin.setText(""+page1);

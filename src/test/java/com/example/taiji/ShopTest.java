@@ -576,6 +576,10 @@ public class ShopTest extends AppTest {
         opened.pause().resume();
         assertEquals("周九", text(detail, R.id.name1));
         await(() -> other.get("id").equals(((Map<?, ?>) order.get("address")).get("id")));
+        // The details reload after the change, and keep the chosen address.
+        RecyclerView items = detail.findViewById(R.id.recy_item);
+        await(() -> items.getAdapter().getItemCount() == 1);
+        assertEquals("周九", text(detail, R.id.name1));
 
         click(detail, R.id.jiesuan);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -144,6 +144,13 @@ public class VideoTest extends AppTest {
         await(() -> "已关注".equals(text(page, R.id.guanzhud)));
         assertTrue(server.rows("attentions").stream().anyMatch(a -> same(a.get("user_id"), user.get("id")) && same(a.get("attention_user_id"), video.get("user_id"))));
 
+        // The next video, with another count, is bound before this one takes its comment.
+        RecyclerView pages = player.findViewById(R.id.rv_tiktok);
+        pages.scrollToPosition(2);
+        layout(pages);
+        assertTrue(commentsOf(id) != Integer.parseInt(text(pages.getChildAt(0), R.id.pinglun_text)));
+        pages.scrollToPosition(1);
+        layout(pages);
         int comments = commentsOf(id);
         page.findViewById(R.id.pinglun_text).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -160,6 +167,13 @@ public class VideoTest extends AppTest {
         layout(list);
         assertEquals("推手很有劲", text(list.getChildAt(0), R.id.content));
         assertEquals(user.get("nick_name"), text(list.getChildAt(0), R.id.guanli));
+        // A second comment, from a sheet opened again, through the input bar.
+        page.findViewById(R.id.pinglun_text).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.woyaopinglun)).setText("再练一遍");
+        again.findViewById(R.id.fasong1).performClick();
+        awaitToast("评论成功");
+        assertEquals("" + (comments + 2), text(page, R.id.pinglun_text));
     }
 
     @Test
