@@ -173,7 +173,8 @@ public class AdreaaAdpater extends BaseRecycleAdapter<XuanAdBean.StrBean.ListBea
     private void inviDate3(int position) {
         Map<String, String> map = new HashMap<>();
         map.put("user_id", SharedPreferenceUtil.getStringData("user_id") + "");
-        map.put("id", datas.get(position).getId()+"");
+        final XuanAdBean.StrBean.ListBean item = datas.get(position);
+        map.put("id", item.getId()+"");
         OkGo.<String>post(MyUrl.delectaddadressiste).
                 headers("token", SharedPreferenceUtil.getStringData("token"))
                 .params(map)
@@ -190,7 +191,7 @@ public class AdreaaAdpater extends BaseRecycleAdapter<XuanAdBean.StrBean.ListBea
                             if (mineBean.getErrcode() == 0) {
 
 
-                                datas.remove(position);
+                                datas.remove(item);
                                 notifyDataSetChanged();
                                 if (huidoa != null) {
                                     huidoa.sdad("");
