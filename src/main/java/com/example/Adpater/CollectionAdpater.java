@@ -41,7 +41,8 @@ public class CollectionAdpater extends BaseRecycleAdapter<ShcangBean.StrBean.Lis
         shuliang.setText(""+datas.get(position).getPlay_num());
         msg.setText(Html.fromHtml(datas.get(position).getDescription()));
         // watch_set 1 picks a badge by mem_level 0, 1 or 2. watch_set 2 shows the paid badge. Any
-        // other value leaves whatever image the layout or an earlier bind set.
+        // other value shows no badge.
+        fei.setImageDrawable(null);
         if(datas.get(position).getWatch_set() == 1) {
             if(datas.get(position).getMem_level() == 0) {
                 fei.setImageResource(R.mipmap.vipaa);
