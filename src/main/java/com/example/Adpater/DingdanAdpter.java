@@ -83,6 +83,8 @@ public class DingdanAdpter extends BaseRecycleAdapter<DingdanBeana.StrBean.ListB
         // Shows the order number label and the total with a yuan sign.
         order_text.setText("订单编号："+datas.get(position).getOrder_number());
         heji.setText("￥"+datas.get(position).getTotal_price());
+        zhunbei.setVisibility(View.GONE);
+        zhunbei1.setVisibility(View.GONE);
         // Status 0: item1 asks before cancelling, and item2 opens the detail screen with type "0".
         if (datas.get(position).getStatus() == 0){
           item2.setVisibility(View.VISIBLE);
@@ -192,6 +194,7 @@ public class DingdanAdpter extends BaseRecycleAdapter<DingdanBeana.StrBean.ListB
         // Status 2: item1 deletes through inviDate5, the same quxiao request used for cancelling.
         if (datas.get(position).getStatus() == 2){
              item1.setText("删除订单");
+             item1.setVisibility(View.VISIBLE);
              item1.setOnClickListener(new View.OnClickListener() {
                  @Override
                  public void onClick(View view) {
@@ -235,11 +238,12 @@ public class DingdanAdpter extends BaseRecycleAdapter<DingdanBeana.StrBean.ListB
 
     /**
      * Posts user_id and order_id with the token header to MyUrl.quxiao. errcode below 0 is
-     * ignored. errcode 0 removes the row at the position captured at click time and stores "wu"
+     * ignored. errcode 0 removes the row of the order that was sent and stores "wu"
      * under shangchu1 and shangchu2. Positive codes do nothing, and network errors only reach the
      * default handler.
      */
     private void inviDate5(final int position){
+        final DingdanBeana.StrBean.ListBean order = datas.get(position);
         Map<String,String> map = new HashMap<>();
         map.put("user_id", SharedPreferenceUtil.getStringData("user_id")+"");
         map.put("order_id", datas.get(position).getId()+"");
@@ -255,7 +259,7 @@ public class DingdanAdpter extends BaseRecycleAdapter<DingdanBeana.StrBean.ListB
                             return;
                         }
                         if (mineBean.getErrcode() ==0){
-                            datas.remove(position);
+                            datas.remove(order);
                             notifyDataSetChanged();
                             SharedPreferenceUtil.SaveData("shangchu1","wu");
                             SharedPreferenceUtil.SaveData("shangchu2","wu");
