@@ -32,8 +32,12 @@ public class GexuetangDesAdpater extends BaseRecycleAdapter<XueDesBean.StrBean.H
         ImageView one=(ImageView) holder.getView(R.id.one);
         TextView name_des=(TextView) holder.getView(R.id.name_des);
         TextView name_one=(TextView) holder.getView(R.id.name_one);
-        // Positions 0, 1 and 2 each set a distinct background and badge. For later positions
-        // neither is set here, so the view keeps what it already shows.
+        // Positions 0, 1 and 2 each set a distinct background and badge. Later positions clear
+        // both.
+        if(position>2){
+            view_one.setBackgroundResource(0);
+            one.setImageDrawable(null);
+        }
         if(position==0){
             view_one.setBackgroundResource(R.mipmap.hdais);
             one.setImageResource(R.mipmap.ada);
