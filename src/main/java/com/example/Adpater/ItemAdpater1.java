@@ -47,7 +47,9 @@ public class ItemAdpater1 extends BaseRecycleAdapter<YanxueBean.StrBean.ListBean
         layoutManager4.setOrientation(LinearLayoutManager.VERTICAL);
         final RecycleViewDivider recycleViewDivider = new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, 3, R.color.view_line);
         recy_item.setLayoutManager(layoutManager4);
-        recy_item.addItemDecoration(recycleViewDivider);
+        if (recy_item.getItemDecorationCount() == 0) {
+            recy_item.addItemDecoration(recycleViewDivider);
+        }
         recy_item.setAdapter(tuijiantwoAdpater);
         tuijiantwoAdpater.notifyDataSetChanged();
         tuijiantwoAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
