@@ -51,7 +51,8 @@ public class MegauznhuAdpater extends BaseRecycleAdapter<GaunzhuBeanRE.StrBean.L
                 // The ""+ turns a missing user_id into the text "null" instead of leaving the
                 // parameter out.
                 map.put("user_id",""+ SharedPreferenceUtil.getStringData("user_id"));
-                map.put("attention_id",""+datas.get(position).getAttention_id());
+                final GaunzhuBeanRE.StrBean.ListBean item = datas.get(position);
+                map.put("attention_id",""+item.getAttention_id());
                 OkGo.<String>post(MyUrl.wangqilist22)
                         .headers("token", SharedPreferenceUtil.getStringData("token"))
                         .params(map)
@@ -69,7 +70,7 @@ public class MegauznhuAdpater extends BaseRecycleAdapter<GaunzhuBeanRE.StrBean.L
                                     MyTools.showToast(context,"取消关注成功");
                                     // A full refresh rebinds every row, so each remaining button
                                     // captures its position in the shortened list.
-                                    datas.remove(position);
+                                    datas.remove(item);
                                     notifyDataSetChanged();
                                 }
                             }
