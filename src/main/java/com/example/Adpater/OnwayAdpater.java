@@ -48,7 +48,9 @@ public class OnwayAdpater extends BaseRecycleAdapter<String> {
             }
         };
         recy_view.setLayoutManager(layoutManager2);
-        recy_view.addItemDecoration(new ItemOffsetDecoration(context, R.dimen.dda));
+        if (recy_view.getItemDecorationCount() == 0) {
+            recy_view.addItemDecoration(new ItemOffsetDecoration(context, R.dimen.dda));
+        }
         recy_view.setAdapter(tuijianAdpater);
 
         Glide.with(context).load("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1586951172988&di=b50ea8420ea90b6548295426318971ff&imgtype=0&src=http%3A%2F%2Fb-ssl.duitang.com%2Fuploads%2Fitem%2F201509%2F04%2F20150904110552_vHmGS.jpeg").apply(RequestOptions.bitmapTransform(new CircleCrop())).into(img);
