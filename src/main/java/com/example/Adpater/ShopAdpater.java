@@ -29,7 +29,7 @@ public class ShopAdpater extends BaseRecycleAdapter<HomeChlidShopBean.StrBean.Li
         RequestOptions options = new RequestOptions()
                 .transform(new GlideRoundTransform(context, 10));
         // Glide.with(context) ties the image load to that context's lifecycle.
-        Glide.with(context).load(datas.get(position).getCover_url()).into(imageView);
+        Glide.with(context).load(datas.get(position).getCover_url()).apply(options).into(imageView);
         TextView name=(TextView) holder.getView(R.id.name);
         TextView msg1=(TextView) holder.getView(R.id.msg1);
         TextView msg=(TextView) holder.getView(R.id.msg);
