@@ -28,7 +28,7 @@ public class ShopAdpater2 extends BaseRecycleAdapter<SeBeanli.StrBean.ListBean> 
         RequestOptions options = new RequestOptions()
                 .transform(new GlideRoundTransform(context, 10));
         // Glide.with(context) ties the image load to that context's lifecycle.
-        Glide.with(context).load(datas.get(position).getCover_url()).into(imageView);
+        Glide.with(context).load(datas.get(position).getCover_url()).apply(options).into(imageView);
         TextView name=(TextView) holder.getView(R.id.name);
         name.setText(datas.get(position).getName());
         TextView msg1=(TextView) holder.getView(R.id.msg1);
