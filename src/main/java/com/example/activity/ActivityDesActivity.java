@@ -142,6 +142,7 @@ public class ActivityDesActivity extends AppCompatActivity {
                 out.write(buffer, 0, n);
             }
         } catch (IOException | NullPointerException e) {
+            file.delete();
             MyTools.showToast(getBaseContext(), "视频读取失败");
             return;
         }
@@ -155,6 +156,7 @@ public class ActivityDesActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         UtilBox.dismissDialog();
+                        file.delete();
                         AllBean bean = new Gson().fromJson(response.body(), AllBean.class);
                         if (bean.getErrcode() < 0) {
                             MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
@@ -166,6 +168,13 @@ public class ActivityDesActivity extends AppCompatActivity {
                         if (bean.getErrcode() == 0) {
                             finish();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        UtilBox.dismissDialog();
+                        file.delete();
                     }
                 });
     }
