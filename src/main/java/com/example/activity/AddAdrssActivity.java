@@ -236,6 +236,8 @@ public class AddAdrssActivity extends BaseActivity2 {
                                 optins2 = xiehuiBean.getStr().getList().get(options1).getArea_code();
                                 shiqu.setText(xiehuiBean.getStr().getList().get(options1).getArea_name());
                                 id = optins2 + "";
+                                optins3 = 0;
+                                xain.setText("");
                             }
                         })
                                 .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
