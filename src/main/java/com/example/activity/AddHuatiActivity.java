@@ -226,6 +226,7 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("title", "" + himede.getText().toString());
         // Skips the "" add-tile placeholder, so files gets one entry per chosen image.
+        files.clear();
         for (int i = 0; i < list2.size(); i++) {
             if (!list2.get(i).equals("")) {
                 files.add(new File(list2.get(i)));
@@ -264,6 +265,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    UtilBox.dismissDialog();
+                    MyTools.showToast(getBaseContext(), "上传失败");
                 }
             });
         } else if (list2.size() == 2) {
@@ -294,6 +297,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    UtilBox.dismissDialog();
+                    MyTools.showToast(getBaseContext(), "上传失败");
                 }
             });
         } else if (list2.size() == 3) {
@@ -324,6 +329,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    UtilBox.dismissDialog();
+                    MyTools.showToast(getBaseContext(), "上传失败");
                 }
             });
         } else if (list2.size() == 4) {
@@ -355,6 +362,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    UtilBox.dismissDialog();
+                    MyTools.showToast(getBaseContext(), "上传失败");
                 }
             });
         } else if (list2.size() == 5) {
@@ -387,6 +396,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    UtilBox.dismissDialog();
+                    MyTools.showToast(getBaseContext(), "上传失败");
                 }
             });
         } else if (list2.size() == 6) {
@@ -419,6 +430,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    UtilBox.dismissDialog();
+                    MyTools.showToast(getBaseContext(), "上传失败");
                 }
             });
 
@@ -456,6 +469,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    UtilBox.dismissDialog();
+                    MyTools.showToast(getBaseContext(), "上传失败");
                 }
             });
         } else if (list2.size() == 8) {
@@ -491,6 +506,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    UtilBox.dismissDialog();
+                    MyTools.showToast(getBaseContext(), "上传失败");
                 }
             });
         } else if (list2.size() == 9) {
@@ -527,6 +544,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    UtilBox.dismissDialog();
+                    MyTools.showToast(getBaseContext(), "上传失败");
                 }
             });
         } else if (list2.size() == 10) {
@@ -567,6 +586,8 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    UtilBox.dismissDialog();
+                    MyTools.showToast(getBaseContext(), "上传失败");
                 }
             });
         }
