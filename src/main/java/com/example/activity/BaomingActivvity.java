@@ -91,6 +91,7 @@ public class BaomingActivvity extends BaseActivity2 {
         intentFilter = new IntentFilter();
         // Only the "zhifu" action is handled. Receiver01 treats it as a finished payment.
         intentFilter.addAction("zhifu");
+        registerReceiver(receiver01, intentFilter);
         tuijiantwoAdpater = new BaomingAdpater5(list2, getBaseContext());
         LinearLayoutManager layoutManager4 = new LinearLayoutManager(getBaseContext());
         layoutManager4.setOrientation(LinearLayoutManager.VERTICAL);
@@ -169,12 +170,6 @@ public class BaomingActivvity extends BaseActivity2 {
         unregisterReceiver(receiver01);
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        registerReceiver(receiver01, intentFilter);
-    }
-
     public class Receiver01 extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -238,6 +233,7 @@ public class BaomingActivvity extends BaseActivity2 {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        MyTools.showToast(getBaseContext(), "项目列表加载失败，请稍后重试");
                     }
                 });
     }
@@ -284,6 +280,7 @@ public class BaomingActivvity extends BaseActivity2 {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            MyTools.showToast(getBaseContext(), "订单创建失败，请稍后重试");
                         }
                     });
         }if (weixinIcon.isSelected()) {
@@ -329,6 +326,7 @@ public class BaomingActivvity extends BaseActivity2 {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            MyTools.showToast(getBaseContext(), "订单创建失败，请稍后重试");
                         }
                     });
         }
