@@ -50,6 +50,7 @@ public class ChongjilvActivity extends BaseActivity2 {
      * increments it before requesting.
      */
     public int page = 1;
+    private int refreshGen;
     @BindView(R.id.wu)
     LinearLayout wu;
     @BindView(R.id.you)
@@ -73,6 +74,7 @@ public class ChongjilvActivity extends BaseActivity2 {
                 // Cleared before requesting because inviDate appends to list2.
                 list2.clear();
                 tuijiantwoAdpater.notifyDataSetChanged();
+                refreshGen++;
                 page = 1;
                 inviDate();
             }
@@ -102,6 +104,7 @@ public class ChongjilvActivity extends BaseActivity2 {
 
 
     private void inviDate() {
+        final int gen = refreshGen;
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", "" + page);
@@ -111,6 +114,9 @@ public class ChongjilvActivity extends BaseActivity2 {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (gen != refreshGen) {
+                            return;
+                        }
                         String loginstr = response.body();
                         Gson gson = new Gson();
                         Chijikv mineBean = gson.fromJson(loginstr, Chijikv.class);
@@ -147,6 +153,10 @@ public class ChongjilvActivity extends BaseActivity2 {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                            MyTools.showToast(getBaseContext(), "加载失败");
+                        }
                     }
                 });
     }
