@@ -70,6 +70,10 @@ public class CollectionActivity extends BaseActivity implements BaseActivity.OnR
      * Always 1 after a refresh or a delete. Load-more raises it before the request is sent.
      */
     private int page = 1;
+    /**
+     * Raised on every pull-to-refresh, so replies to requests sent before it are dropped.
+     */
+    private int generation = 0;
 
 
     /**
@@ -100,6 +104,7 @@ public class CollectionActivity extends BaseActivity implements BaseActivity.OnR
             public void onRefresh(RefreshLayout refreshlayout) {
                 // The spinner closes after 200 ms, whether or not the request has returned.
                 refreshlayout.finishRefresh(200);
+                generation++;
                 page = 1;
                 // Cleared before reloading so that page 1 replaces the old rows instead of being
                 // appended to them.
@@ -154,6 +159,7 @@ public class CollectionActivity extends BaseActivity implements BaseActivity.OnR
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", "" + page);
+        final int gen = generation;
 
 
         OkGo.<String>post(MyUrl.shoucang)
@@ -162,6 +168,9 @@ public class CollectionActivity extends BaseActivity implements BaseActivity.OnR
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (gen != generation) {
+                            return;
+                        }
                         String loginstr = response.body();
                         ShcangBean mineBean = new Gson().fromJson(loginstr, ShcangBean.class);
                         // A negative errcode counts as a lost session: the user is sent to login
@@ -200,6 +209,7 @@ public class CollectionActivity extends BaseActivity implements BaseActivity.OnR
                                 if (mineBean.getStr().getList().size() == 0) {
                                     MyTools.showToast(getBaseContext(), "没有更多数据了");
                                 }
+                                homeListAdpater.notifyDataSetChanged();
                             } else {
                                 homeListAdpater.notifyDataSetChanged();
                             }
@@ -213,6 +223,10 @@ public class CollectionActivity extends BaseActivity implements BaseActivity.OnR
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                            MyTools.showToast(getBaseContext(), "加载失败");
+                        }
 
                     }
                 });
