@@ -410,6 +410,11 @@ public class CurriculumActivity extends Activity {
             @Override
             public void onClick(View view) {
 
+                if (mineBean2 == null || mineBean2.getStr() == null) {
+                    MyTools.showToast(getBaseContext(), "邀请码获取中，请稍后再试");
+                    setBofang3();
+                    return;
+                }
                 // The share bitmap is built on a worker thread, and any exception there is only
                 // printed, so a failed share shows nothing to the user.
                 new Thread() {
@@ -449,6 +454,11 @@ public class CurriculumActivity extends Activity {
         weixinpengyouquan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mineBean2 == null || mineBean2.getStr() == null) {
+                    MyTools.showToast(getBaseContext(), "邀请码获取中，请稍后再试");
+                    setBofang3();
+                    return;
+                }
 
                 new Thread() {
                     public void run() {
@@ -741,6 +751,7 @@ public class CurriculumActivity extends Activity {
         // The chapter list is emptied before the proxy check. It stays empty even when no request
         // is sent, and the response's addAll then fills a fresh list instead of appending.
         list3.clear();
+        fufeiAdpater.notifyDataSetChanged();
         if (UtilBox.isWifiProxy(CurriculumActivity.this)) {//这里为了判断当前是否使用代理上网
             return;
         }
@@ -855,6 +866,7 @@ public class CurriculumActivity extends Activity {
 
 
 
+                        list3.clear();
                         list3.addAll(mineBean.getStr().getChapterList());
                         // The same "you" view also serves as the empty placeholder for the comment
                         // tab, so whichever response arrives last decides its visibility.
@@ -1039,6 +1051,9 @@ public class CurriculumActivity extends Activity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
 
 
                     }
