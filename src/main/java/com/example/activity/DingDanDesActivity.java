@@ -177,6 +177,9 @@ public class DingDanDesActivity extends BaseActivity2 implements Huidoa {
         //实例化意图过滤器，并设置接收的广播
         intentFilter = new IntentFilter();
         intentFilter.addAction("zhifu");
+        // The receiver is registered once here and unregistered in onDestroy. It is registered
+        // as not exported, so only broadcasts sent from inside this app reach it.
+        ContextCompat.registerReceiver(this, receiver01, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         // The launching intent must carry a "type" extra, because it is dereferenced here with no
@@ -228,9 +231,6 @@ public class DingDanDesActivity extends BaseActivity2 implements Huidoa {
     @Override
     protected void onResume() {
         super.onResume();
-        // The receiver is registered on every resume and unregistered only in onDestroy. It is
-        // registered as not exported, so only broadcasts sent from inside this app reach it.
-        ContextCompat.registerReceiver(this, receiver01, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // onResume runs on first show and again after every return from a child screen. inviDate2
         // appends with addAll, so the list is emptied first to keep items from repeating.
         list2.clear();
@@ -381,6 +381,7 @@ public class DingDanDesActivity extends BaseActivity2 implements Huidoa {
                                     @Override
                                     public void onError(Response<String> response) {
                                         super.onError(response);
+                                        MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                                     }
                                 });
                             }
@@ -421,6 +422,7 @@ public class DingDanDesActivity extends BaseActivity2 implements Huidoa {
                                     @Override
                                     public void onError(Response<String> response) {
                                         super.onError(response);
+                                        MyTools.showToast(getBaseContext(), "网络错误，请稍后重试");
                                     }
                                 });
                             }
