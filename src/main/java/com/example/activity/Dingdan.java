@@ -91,8 +91,8 @@ public class Dingdan extends BaseActivity2 implements Huidoa {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(500);
-                // page advances before the request. A failed request does not roll it back, so the
-                // next load-more asks for the page after it.
+                // page advances before the request. A failed request rolls it back, so the next
+                // load-more asks for the same page again.
                 page++;
                 inviDate();
             }
@@ -155,6 +155,9 @@ public class Dingdan extends BaseActivity2 implements Huidoa {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
