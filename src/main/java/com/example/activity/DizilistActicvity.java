@@ -55,6 +55,7 @@ public class DizilistActicvity extends BaseActivity2  {
     SmartRefreshLayout mRefreshLayout;
 
     public int page = 1;
+    private int loadGen = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +78,7 @@ public class DizilistActicvity extends BaseActivity2  {
                 listBeans.clear();
                 xianTeacherAdpater2.notifyDataSetChanged();
                 page = 1;
+                loadGen++;
                 inviDate();
             }
         });
@@ -84,7 +86,7 @@ public class DizilistActicvity extends BaseActivity2  {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
-                // page is not rolled back if the request fails, so a retry asks for the next page.
+                // page is rolled back if the request fails, so a retry asks for the same page.
                 page++;
                 inviDate();
             }
@@ -109,12 +111,16 @@ public class DizilistActicvity extends BaseActivity2  {
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         // master_id comes from the "id" extra. A missing extra is sent as "null".
         map.put("master_id", "" + getIntent().getStringExtra("id"));
+        final int gen = loadGen;
         map.put("page", page + "");
         ((PostRequest) OkGo.post(MyUrl.wangqilist3).headers("token",
                 SharedPreferenceUtil.getStringData("token")).params(map))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (gen != loadGen) {
+                            return;
+                        }
                         String loginstr = response.body();
                         GaunzhuBeanRE mineBean = new Gson().fromJson(loginstr, GaunzhuBeanRE.class);
                         // A negative errcode clears the stored user_id, opens the login screen and
@@ -147,6 +153,10 @@ public class DizilistActicvity extends BaseActivity2  {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
+                        MyTools.showToast(getBaseContext(), "加载失败，请稍后重试");
                     }
                 });
     }
