@@ -245,6 +245,7 @@ public class EditAddAdrssActivity extends BaseActivity2 {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
+                MyTools.showToast(getBaseContext(), "保存失败，请稍后重试");
             }
         });
     }
@@ -279,6 +280,8 @@ public class EditAddAdrssActivity extends BaseActivity2 {
                             // stores the code of the third list entry.
                             optins2 = xiehuiBean.getStr().getList().get(options1).getArea_code();
                             shiqu.setText(xiehuiBean.getStr().getList().get(options1).getArea_name());
+                            optins3 = 0;
+                            xain.setText("");
                      id=optins2+"";
                     }
                 }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
