@@ -186,6 +186,7 @@ public class EditWeixinActivity extends BaseActivity2 {
         UtilBox.showDialog(this, "发送中");
         // No code request is sent while a Wi-Fi proxy is detected.
         if (UtilBox.isWifiProxy(this)) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> stringMap = new HashMap<>();
@@ -208,6 +209,13 @@ public class EditWeixinActivity extends BaseActivity2 {
                             countDownTimerUtils.start();
                         }
                         MyTools.showToast(getBaseContext(), getcodeBean.getMsg() + "");
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        UtilBox.dismissDialog();
+                        MyTools.showToast(getBaseContext(), "发送失败，请稍后重试");
                     }
                 });
     }
