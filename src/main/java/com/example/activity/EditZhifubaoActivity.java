@@ -181,6 +181,7 @@ public class EditZhifubaoActivity extends BaseActivity2 {
         // The dialog is shown before the proxy check.
         UtilBox.showDialog(this, "发送中");
         if (UtilBox.isWifiProxy(this)) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -198,6 +199,12 @@ public class EditZhifubaoActivity extends BaseActivity2 {
                     countDownTimerUtils.start();
                 }
                 MyTools.showToast(getBaseContext(), "" + getcodeBean.getMsg());
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                UtilBox.dismissDialog();
             }
 
         });
