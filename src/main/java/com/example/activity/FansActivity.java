@@ -224,7 +224,10 @@ public class FansActivity extends BaseActivity2 {
      * replaced.
      */
     private void inviDate() {
-        if (UtilBox.isWifiProxy(this)) return;
+        if (UtilBox.isWifiProxy(this)) {
+            if (page > 1) page--;
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", "" + page);
@@ -269,7 +272,7 @@ public class FansActivity extends BaseActivity2 {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-
+                if (page > 1) page--;
             }
         });
     }
