@@ -55,7 +55,10 @@ public class FragmentKechengActivity extends BaseActivity2 {
     LinearLayout wu;
     private void inviDate() {
         UtilBox.showDialog(this, "加载中");
-        if (UtilBox.isWifiProxy(this)) return;
+        if (UtilBox.isWifiProxy(this)) {
+            UtilBox.dismissDialog();
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         if (SharedPreferenceUtil.getStringData("user_id").equals("")) {
             map.put("", "");
@@ -124,6 +127,7 @@ public class FragmentKechengActivity extends BaseActivity2 {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                UtilBox.dismissDialog();
             }
         });
     }
