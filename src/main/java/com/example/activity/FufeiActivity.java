@@ -52,6 +52,7 @@ public class FufeiActivity extends BaseActivity2 {
      * Page number sent with every request. It starts at 1 and only pull-to-refresh resets it.
      */
     private int page = 1;
+    private int refreshCount = 0;
 
     /**
      * LinearLayout.VERTICAL is passed where a RecyclerView orientation is expected. Both constants
@@ -93,6 +94,7 @@ public class FufeiActivity extends BaseActivity2 {
                 // The header closes after 2000 ms whether or not the request has answered.
                 refreshlayout.finishRefresh(2000);
                 page=1;
+                refreshCount++;
                 // Clearing first stops page 1 from being appended after stale rows.
                 listBeans.clear();
                 fufeiAdpater.notifyDataSetChanged();
@@ -120,8 +122,12 @@ public class FufeiActivity extends BaseActivity2 {
         // While this is true no request is sent, so the list keeps its current rows, which are
         // none right after a refresh.
         if (UtilBox.isWifiProxy(this)) {
+            if (page>1){
+                page=page-1;
+            }
             return;
         }
+        final int gen = refreshCount;
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", ""+page);
@@ -130,6 +136,9 @@ public class FufeiActivity extends BaseActivity2 {
                 .params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (gen != refreshCount) {
+                    return;
+                }
                 String loginstr = response.body();
                 Fu xiehuiBean = new Gson().fromJson(loginstr, Fu.class);
                 // A negative errcode means the session is gone. The stored user_id is cleared,
@@ -164,8 +173,12 @@ public class FufeiActivity extends BaseActivity2 {
 
             @Override
             public void onError(Response<String> response) {
-                // Failures get only the default handling; the list and views stay as they were.
+                // Failures get the default handling and a failed load-more steps page back; the
+                // list and views stay as they were.
                 super.onError(response);
+                if (page>1){
+                    page=page-1;
+                }
             }
         });
     }
