@@ -53,6 +53,7 @@ public class FufeiActivity2 extends BaseActivity2 {
      * Page number sent with every request. It starts at 1 and only pull-to-refresh resets it.
      */
     private int page = 1;
+    private int requestGen;
 
     /**
      * LinearLayout.VERTICAL stands in for the RecyclerView orientation. Both equal 1, so the lint
@@ -96,6 +97,7 @@ public class FufeiActivity2 extends BaseActivity2 {
                 // The header closes after a fixed 2000 ms, not when the response arrives.
                 refreshlayout.finishRefresh(2000);
                 page=1;
+                requestGen++;
                 // Old rows are dropped before page 1 is requested so they are not kept ahead of
                 // it.
                 listBeans.clear();
@@ -127,8 +129,10 @@ public class FufeiActivity2 extends BaseActivity2 {
         // When this holds, nothing is fetched and the list stays as it is, empty if a refresh just
         // cleared it.
         if (UtilBox.isWifiProxy(this)) {
+            if (page>1) page=page-1;
             return;
         }
+        final int gen = requestGen;
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", ""+page);
@@ -137,6 +141,7 @@ public class FufeiActivity2 extends BaseActivity2 {
                 .params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (gen!=requestGen) return;
                 String loginstr = response.body();
                 Fagntanliabean xiehuiBean = new Gson().fromJson(loginstr, Fagntanliabean.class);
                 // A negative errcode forces a new login: user_id is blanked, login opens and this
@@ -170,8 +175,9 @@ public class FufeiActivity2 extends BaseActivity2 {
 
             @Override
             public void onError(Response<String> response) {
-                // Only the default error handling runs; nothing on screen changes.
+                // The default error handling runs and page steps back; nothing on screen changes.
                 super.onError(response);
+                if (page>1) page=page-1;
             }
         });
     }
