@@ -171,6 +171,9 @@ public class FufeiActivity3 extends BaseActivity2 {
             public void onError(Response<String> response) {
                 // Errors fall through to the default handling, leaving the list untouched.
                 super.onError(response);
+                if (page>1){
+                    page=page-1;
+                }
             }
         });
     }
