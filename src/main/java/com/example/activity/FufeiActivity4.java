@@ -184,6 +184,9 @@ public class FufeiActivity4 extends BaseActivity2 {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page -= 1;
+                        }
                     }
                 });
     }
