@@ -50,10 +50,13 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 //播放视频
 public class FufeishiActivity extends AppCompatActivity implements Huidoa {
@@ -156,7 +159,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         root.measure(0, 0);
-        lp.alpha = 9f; // 透明度
+        lp.alpha = 0.9f; // 透明度
         lp = dialogWindow.getAttributes();
         lp.width = android.view.WindowManager.LayoutParams.MATCH_PARENT; // 宽度
         lp.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT; // 高度
@@ -182,7 +185,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
 
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             drawable.draw(canvas);
-                            WxShareUtils.shareWeb(getBaseContext(), "YOUR_WECHAT_APP_ID", "http://share.example/index/index/webAudioVideo?type=1&title=" + mineBean.getStr().getChapterInfo().getName() + "&url=" + mineBean.getStr().getChapterInfo().getVideo_address() + "&time=" + mineBean.getStr().getCourseInfo().getTry_time(), "分享视频", "弘扬传统文化 \n尽在示例学堂  ", bitmap, "1");
+                            WxShareUtils.shareWeb(getBaseContext(), "YOUR_WECHAT_APP_ID", "http://share.example/index/index/webAudioVideo?type=1&title=" + enc(mineBean.getStr().getChapterInfo().getName()) + "&url=" + enc(mineBean.getStr().getChapterInfo().getVideo_address()) + "&time=" + mineBean.getStr().getCourseInfo().getTry_time(), "分享视频", "弘扬传统文化 \n尽在示例学堂  ", bitmap, "1");
                         } catch (Exception e) {
 
                             e.printStackTrace();
@@ -206,7 +209,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
                             Canvas canvas = new Canvas(bitmap);
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             drawable.draw(canvas);
-                            WxShareUtils.shareWeb(getBaseContext(), "YOUR_WECHAT_APP_ID", "http://share.example/index/index/webAudioVideo?type=1&title=" + mineBean.getStr().getChapterInfo().getName() + "&url=" + mineBean.getStr().getChapterInfo().getVideo_address() + "&time=" + mineBean.getStr().getCourseInfo().getTry_time(), "分享视频", "弘扬传统文化 \n尽在示例学堂  ", bitmap, "2");
+                            WxShareUtils.shareWeb(getBaseContext(), "YOUR_WECHAT_APP_ID", "http://share.example/index/index/webAudioVideo?type=1&title=" + enc(mineBean.getStr().getChapterInfo().getName()) + "&url=" + enc(mineBean.getStr().getChapterInfo().getVideo_address()) + "&time=" + mineBean.getStr().getCourseInfo().getTry_time(), "分享视频", "弘扬传统文化 \n尽在示例学堂  ", bitmap, "2");
 
                         } catch (Exception e) {
 
@@ -225,6 +228,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
     private void inviDate3() {
         UtilBox.showDialog(this, "加载中");
         if (UtilBox.isWifiProxy(this)) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -254,12 +258,19 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
                     mulvLin.setVisibility(View.GONE);
                     vipLin.setVisibility(View.VISIBLE);
                     if (mineBean.getStr().getUserInfo().getUser_type() == 0) {
-                        String playTime = getPlayTime(mineBean.getStr().getChapterInfo().getVideo_address());
+                        final AtomicReference<String> playTime = new AtomicReference<>();
+                        final String videoAddress = mineBean.getStr().getChapterInfo().getVideo_address();
+                        new Thread() {
+                            public void run() {
+                                playTime.set(getPlayTime(videoAddress));
+                            }
+                        }.start();
                         jcVideoPlayerStandard.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                             @RequiresApi(api = Build.VERSION_CODES.O)
                             @Override
                             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                                Double a1 = Double.parseDouble("" + mineBean.getStr().getCourseInfo().getTry_time()) / Double.parseDouble(playTime) * 100.0;
+                                if (playTime.get() == null) return;
+                                Double a1 = Double.parseDouble("" + mineBean.getStr().getCourseInfo().getTry_time()) / Double.parseDouble(playTime.get()) * 100.0;
                                 if (a1 < i && bofnag) {
                                     jcVideoPlayerStandard.releaseAllVideos();
                                     MyTools.showToast(getBaseContext(), "试看结束，请购买会员");
@@ -296,6 +307,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
                                     @RequiresApi(api = Build.VERSION_CODES.O)
                                     @Override
                                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                                        if (playTime == null) return;
                                         Double a1 = Double.parseDouble("" + mineBean.getStr().getCourseInfo().getTry_time()) / Double.parseDouble(playTime) * 100.0;
                                         if (a1 < i && bofnag) {
                                             jcVideoPlayerStandard.releaseAllVideos();
@@ -322,6 +334,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
                                     @RequiresApi(api = Build.VERSION_CODES.O)
                                     @Override
                                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                                        if (playTime == null) return;
                                         Log.i("eee", "" + (mineBean.getStr().getCourseInfo().getTry_time()) / Integer.parseInt(playTime));
                                         Double a1 = Double.parseDouble("" + mineBean.getStr().getCourseInfo().getTry_time()) / Double.parseDouble(playTime) * 100.0;
                                         if (a1 < i && bofnag2) {
@@ -353,6 +366,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
                                 @RequiresApi(api = Build.VERSION_CODES.O)
                                 @Override
                                 public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                                    if (playTime == null) return;
                                     Log.i("eee", "" + (mineBean.getStr().getCourseInfo().getTry_time()) / Integer.parseInt(playTime));
                                     Double a1 = Double.parseDouble("" + mineBean.getStr().getCourseInfo().getTry_time()) / Double.parseDouble(playTime) * 100.0;
                                     if (a1 < i && bofnag2) {
@@ -388,6 +402,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
                             @RequiresApi(api = Build.VERSION_CODES.O)
                             @Override
                             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                                if (playTime == null) return;
                                 Double a1 = Double.parseDouble("" + mineBean.getStr().getCourseInfo().getTry_time()) / Double.parseDouble(playTime) * 100.0;
                                 if (a1 < i) {
                                     Log.i("eee", "11111");
@@ -424,6 +439,8 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                UtilBox.dismissDialog();
+                MyTools.showToast(getBaseContext(), "网络连接失败，请稍后重试");
             }
         });
     }
@@ -439,6 +456,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
         jcVideoPlayerStandard.releaseAllVideos();
         UtilBox.showDialog(this, "加载中");
         if (UtilBox.isWifiProxy(this)) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -480,6 +498,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
                             @RequiresApi(api = Build.VERSION_CODES.O)
                             @Override
                             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                                if (playTime == null) return;
                                 Double a1 = Double.parseDouble("" + mineBean.getStr().getCourseInfo().getTry_time()) / Double.parseDouble(playTime) * 100.0;
                                 if (a1 < i && bofnag2) {
                                     jcVideoPlayerStandard.releaseAllVideos();
@@ -517,6 +536,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
                                     @RequiresApi(api = Build.VERSION_CODES.O)
                                     @Override
                                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                                        if (playTime == null) return;
                                         Double a1 = Double.parseDouble("" + mineBean.getStr().getCourseInfo().getTry_time()) / Double.parseDouble(playTime) * 100.0;
                                         if (a1 < i && bofnag) {
                                             JzvdStd.releaseAllVideos();
@@ -543,6 +563,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
                                     @RequiresApi(api = Build.VERSION_CODES.O)
                                     @Override
                                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                                        if (playTime == null) return;
                                         Log.i("eee", "" + (mineBean.getStr().getCourseInfo().getTry_time()) / Integer.parseInt(playTime));
                                         Double a1 = Double.parseDouble("" + mineBean.getStr().getCourseInfo().getTry_time()) / Double.parseDouble(playTime) * 100.0;
                                         if (a1 < i && bofnag) {
@@ -574,6 +595,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
                                 @RequiresApi(api = Build.VERSION_CODES.O)
                                 @Override
                                 public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                                    if (playTime == null) return;
                                     Log.i("eee", "" + (mineBean.getStr().getCourseInfo().getTry_time()) / Integer.parseInt(playTime));
                                     Double a1 = Double.parseDouble("" + mineBean.getStr().getCourseInfo().getTry_time()) / Double.parseDouble(playTime) * 100.0;
                                     if (a1 < i && bofnag) {
@@ -609,6 +631,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
                             @RequiresApi(api = Build.VERSION_CODES.O)
                             @Override
                             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                                if (playTime == null) return;
                                 Double a1 = Double.parseDouble("" + mineBean.getStr().getCourseInfo().getTry_time()) / Double.parseDouble(playTime) * 100.0;
                                 if (a1 < i && bofnag) {
                                     JzvdStd.releaseAllVideos();
@@ -638,6 +661,8 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                UtilBox.dismissDialog();
+                MyTools.showToast(getBaseContext(), "网络连接失败，请稍后重试");
             }
         });
     }
@@ -713,8 +738,9 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
      * @param mUri
      * @return
      */
-    private String getPlayTime(String mUri) {
+    private synchronized String getPlayTime(String mUri) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+        string = null;
         try {
             if (mUri != null) {
                 HashMap<String, String> headers = null;
@@ -749,6 +775,14 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
         long minute = duration / (60 * 1000);
         long second = Math.round(duration / 1000f);
         return "" + second;
+    }
+
+    private static String enc(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
     }
 
 
