@@ -55,6 +55,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -631,7 +632,7 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
                             // The last argument is "1" for this button and "2" for the other. The
                             // shared page receives the chapter name, the audio address and
                             // try_time as query values.
-                            WxShareUtils.shareWeb(getBaseContext(), "YOUR_WX_APP_ID", "http://share.example/index/index/webAudioVideo?type=0&title=" + mineBean.getStr().getChapterInfo().getName() + "&url=" + mineBean.getStr().getChapterInfo().getVideo_address() + "&time=" + mineBean.getStr().getCourseInfo().getTry_time(), "分享音频", "弘扬传统文化 \n尽在示例学堂  ", bitmap, "1");
+                            WxShareUtils.shareWeb(getBaseContext(), "YOUR_WX_APP_ID", "http://share.example/index/index/webAudioVideo?type=0&title=" + URLEncoder.encode(mineBean.getStr().getChapterInfo().getName(), "UTF-8") + "&url=" + URLEncoder.encode(mineBean.getStr().getChapterInfo().getVideo_address(), "UTF-8") + "&time=" + mineBean.getStr().getCourseInfo().getTry_time(), "分享音频", "弘扬传统文化 \n尽在示例学堂  ", bitmap, "1");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -651,7 +652,7 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
                             Canvas canvas = new Canvas(bitmap);
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             drawable.draw(canvas);
-                            WxShareUtils.shareWeb(getBaseContext(), "YOUR_WX_APP_ID", "http://share.example/index/index/webAudioVideo?type=0&title=" + mineBean.getStr().getChapterInfo().getName() + "&url=" + mineBean.getStr().getChapterInfo().getVideo_address() + "&time=" + mineBean.getStr().getCourseInfo().getTry_time(), "分享音频", "弘扬传统文化 \n尽在示例学堂  ", bitmap, "2");
+                            WxShareUtils.shareWeb(getBaseContext(), "YOUR_WX_APP_ID", "http://share.example/index/index/webAudioVideo?type=0&title=" + URLEncoder.encode(mineBean.getStr().getChapterInfo().getName(), "UTF-8") + "&url=" + URLEncoder.encode(mineBean.getStr().getChapterInfo().getVideo_address(), "UTF-8") + "&time=" + mineBean.getStr().getCourseInfo().getTry_time(), "分享音频", "弘扬传统文化 \n尽在示例学堂  ", bitmap, "2");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1128,7 +1129,15 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-
+        mediaPlayer.start();
+        // Starts the one-second tick with no initial delay. A TimerTask can be scheduled only
+        // once, so this call needs a task that has never been scheduled or cancelled.
+        mTimer.schedule(timerTask, 0, 1000);
+        // This local shadows the duration field. The field stays 0 until the tick handler
+        // first writes it.
+        int duration = mediaPlayer.getDuration();
+        endTime.setText(timeParse(duration));
+        UtilBox.dismissDialog();
     }
 
     // Whole seconds of the given milliseconds, as text
@@ -1150,6 +1159,10 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
         long minute = duration / 60000;
         long seconds = duration % 60000;
         long second = Math.round((float) seconds / 1000);
+        if (second == 60) {
+            minute++;
+            second = 0;
+        }
         if (minute < 10) {
             time += "0";
         }
@@ -1167,8 +1180,8 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
     private int duration;
 
     /**
-     * Starts playback from the beginning of path. On IOException the player is left unprepared and
-     * the loading dialog is not dismissed from here.
+     * Starts playback from the beginning of path. On IOException or a prepare error the player is
+     * left unprepared, play returns to 0 and the loading dialog is dismissed.
      */
     private void initMediaPlayer() {
         try {
@@ -1176,23 +1189,26 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
             // it was left in.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(path);
-            // A synchronous prepare blocks the calling thread, here the UI thread, until the
-            // source at path is ready. path is empty until a detail response has set it.
-            mediaPlayer.prepare();//准备
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnBufferingUpdateListener(this);
             mediaPlayer.setOnPreparedListener(this);
-            mediaPlayer.start();
-            // Starts the one-second tick with no initial delay. A TimerTask can be scheduled only
-            // once, so this call needs a task that has never been scheduled or cancelled.
-            mTimer.schedule(timerTask, 0, 1000);
-            // This local shadows the duration field. The field stays 0 until the tick handler
-            // first writes it.
-            int duration = mediaPlayer.getDuration();
-            endTime.setText(timeParse(duration));
-            UtilBox.dismissDialog();
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    play = 0;
+                    zhanting.setImageResource(R.mipmap.bofang_yin);
+                    UtilBox.dismissDialog();
+                    return true;
+                }
+            });
+            // The source at path is prepared in the background, and onPrepared starts playback.
+            // path is empty until a detail response has set it.
+            mediaPlayer.prepareAsync();//准备
         } catch (IOException e) {
             e.printStackTrace();
+            play = 0;
+            zhanting.setImageResource(R.mipmap.bofang_yin);
+            UtilBox.dismissDialog();
         }
 
 
@@ -1210,6 +1226,8 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
                 timerTask.cancel();
                 timerTask = null;
             }
+            mTimer.cancel();
+            handler.removeCallbacksAndMessages(null);
             mediaPlayer.stop();
             mediaPlayer.release();
         }
@@ -1217,11 +1235,12 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
 
     /**
      * Same as inviDate3, but for a chapter id passed in instead of the intent's. The loading
-     * dialog is shown before the proxy check, and an early return leaves it up.
+     * dialog is shown before the proxy check, and an early return dismisses it.
      */
     private void inviDate4(String id) {
         UtilBox.showDialog(this, "加载中");
         if (UtilBox.isWifiProxy(this)) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -1331,6 +1350,7 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
     private void inviDate3() {
         UtilBox.showDialog(this, "加载中");
         if (UtilBox.isWifiProxy(this)) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -1420,6 +1440,7 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                UtilBox.dismissDialog();
             }
         });
     }
