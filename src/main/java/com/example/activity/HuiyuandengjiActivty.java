@@ -123,7 +123,7 @@ public class HuiyuandengjiActivty extends BaseActivity2 {
 
                                 // A negative errcode ends handling here with no toast.
                                 if (xiehuijianjieBaxn.getErrcode() < 0) {
-
+                                    UtilBox.dismissDialog();
                                     return;
                                 }
                                 MyTools.showToast(getBaseContext(),xiehuijianjieBaxn.getMsg());
@@ -137,6 +137,8 @@ public class HuiyuandengjiActivty extends BaseActivity2 {
                             @Override
                             public void onError(Response<String> response) {
                                 super.onError(response);
+                                UtilBox.dismissDialog();
+                                MyTools.showToast(getBaseContext(),"提交失败");
                             }
                         });
 
