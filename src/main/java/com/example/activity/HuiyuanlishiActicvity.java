@@ -168,6 +168,9 @@ public class HuiyuanlishiActicvity extends BaseActivity2 {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                     }
                 });
 
