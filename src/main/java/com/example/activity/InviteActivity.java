@@ -72,6 +72,7 @@ public class InviteActivity extends BaseActivity2 implements BaseActivity2.OnRig
                 break;
             case R.id.yaoqing_jilv:
                 // A null invitation code is passed on as the text "null".
+                if (mineBean == null) break;
                 startActivity(new Intent(getBaseContext(), InviteRecordActivity.class).putExtra("code", "" + mineBean.getStr().getInvitation_code()));
                 break;
         }
@@ -115,6 +116,11 @@ public class InviteActivity extends BaseActivity2 implements BaseActivity2.OnRig
         weixin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mineBean == null || mineBean.getStr() == null) {
+                    MyTools.showToast(getBaseContext(), "邀请码获取中，请稍后再试");
+                    setBofang3();
+                    return;
+                }
                 // The bitmap is built and shared off the main thread. The dialog is dismissed
                 // right away, without waiting for the share.
                 new Thread() {
@@ -149,6 +155,11 @@ public class InviteActivity extends BaseActivity2 implements BaseActivity2.OnRig
         weixinpengyouquan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mineBean == null || mineBean.getStr() == null) {
+                    MyTools.showToast(getBaseContext(), "邀请码获取中，请稍后再试");
+                    setBofang3();
+                    return;
+                }
                 new Thread() {
                     @Override
                     public void run() {
