@@ -98,8 +98,8 @@ public class ItemActivity1 extends BaseActivity2 {
                 //上拉加载
                 //结束加载动画
                 refreshlayout.finishLoadMore(200);
-                // page advances before the request and stays advanced whatever the reply,
-                // including errors and empty pages.
+                // page advances before the request. It is stepped back when the request fails
+                // or returns an error code, and stays advanced on empty pages.
                 page = page + 1;
                 inviDate();
             }
@@ -129,7 +129,8 @@ public class ItemActivity1 extends BaseActivity2 {
                 YanxueBean xiehuijianjieBaxn = gson.fromJson(loginstr, YanxueBean.class);
                 // A negative errcode leaves the list, the views and the load-more state unchanged.
                 if (xiehuijianjieBaxn.getErrcode() < 0) {
-
+                    if (page > 1)
+                        page = page - 1;
                     return;
                 }
                 // Results are appended before the empty-page check below.
@@ -163,8 +164,12 @@ public class ItemActivity1 extends BaseActivity2 {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-
-
+                if (page > 1)
+                    page = page - 1;
+                if (list2.size() == 0) {
+                    wu.setVisibility(View.VISIBLE);
+                    you.setVisibility(View.GONE);
+                }
             }
         });
     }
