@@ -120,6 +120,9 @@ public class ItemActivity11 extends BaseActivity2 {
                 // With a negative errcode the response is dropped and the list and views stay as
                 // they were.
                 if (xiehuijianjieBaxn.getErrcode() < 0) {
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 // Rows are appended first, so an empty page adds nothing before the end-of-data
@@ -148,6 +151,13 @@ public class ItemActivity11 extends BaseActivity2 {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
+                if (list2.size() == 0) {
+                    wu.setVisibility(View.VISIBLE);
+                    you.setVisibility(View.GONE);
+                }
             }
         });
     }
