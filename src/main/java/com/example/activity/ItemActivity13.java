@@ -130,7 +130,7 @@ public class ItemActivity13 extends BaseActivity2 implements BaseActivity2.OnRig
                 tuijiantwoAdpater.notifyDataSetChanged();
                 // Refresh passes "", so only area_name is sent and no area_code, even after a city
                 // pick.
-                inviDate(ad);
+                inviDate("");
             }
         });
 
@@ -140,7 +140,7 @@ public class ItemActivity13 extends BaseActivity2 implements BaseActivity2.OnRig
                 refreshlayout.finishLoadMore(200);
                 page++;
                 // Same as refresh: load-more sends area_name only.
-                inviDate(ad);
+                inviDate("");
             }
         });
 
@@ -150,7 +150,7 @@ public class ItemActivity13 extends BaseActivity2 implements BaseActivity2.OnRig
     }
 
     private void initLocate() {
-        // This dialog is dismissed only in a successful inviDate response.
+        // This dialog is dismissed when an inviDate response succeeds or fails.
         UtilBox.showDialog(this, "加载中");
         mlocationClient = new AMapLocationClient(getBaseContext());
         //初始化定位参数
@@ -168,6 +168,15 @@ public class ItemActivity13 extends BaseActivity2 implements BaseActivity2.OnRig
         mlocationClient.startLocation();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -248,6 +257,11 @@ public class ItemActivity13 extends BaseActivity2 implements BaseActivity2.OnRig
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
+                UtilBox.dismissDialog();
+                MyTools.showToast(getBaseContext(), "网络异常，请稍后重试");
             }
         });
     }

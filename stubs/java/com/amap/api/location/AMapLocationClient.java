@@ -8,10 +8,11 @@ import android.os.Looper;
 /**
  * The device's position is set by the system properties taiji.location.city, taiji.location.lat
  * and taiji.location.lon. startLocation answers once, on the main thread: that fix when the city
- * is set, else an error.
+ * is set, else an error, unless stopLocation or onDestroy came first.
  */
 public class AMapLocationClient {
     private AMapLocationListener listener;
+    private boolean stopped;
 
     public AMapLocationClient(Context context) {
     }
@@ -25,11 +26,20 @@ public class AMapLocationClient {
 
     public void startLocation() {
         final AMapLocation location = locate();
+        stopped = false;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
+            if (listener != null && !stopped) {
                 listener.onLocationChanged(location);
             }
         });
+    }
+
+    public void stopLocation() {
+        stopped = true;
+    }
+
+    public void onDestroy() {
+        listener = null;
     }
 
     private static AMapLocation locate() {
