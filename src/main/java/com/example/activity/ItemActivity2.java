@@ -139,8 +139,8 @@ public class ItemActivity2 extends BaseActivity2 implements BaseActivity2.OnRigh
                 // be added twice.
                 list2.clear();
                 tuijiantwoAdpater.notifyDataSetChanged();
-                // When ad is non-empty, it is also sent as area_code.
-                inviDate(ad);
+                // When a city was picked, its code in id is also sent as area_code.
+                inviDate(id);
             }
         });
         //加载更多
@@ -151,7 +151,7 @@ public class ItemActivity2 extends BaseActivity2 implements BaseActivity2.OnRigh
                 refreshlayout.finishLoadMore(200);
                 // Advanced before the request. The response is appended to the existing list.
                 page++;
-                inviDate(ad);
+                inviDate(id);
             }
         });
 
@@ -163,7 +163,7 @@ public class ItemActivity2 extends BaseActivity2 implements BaseActivity2.OnRigh
 
     //初始化定位
     private void initLocate() {
-        // Dismissed on a successful list response or on a location error.
+        // Dismissed on a successful or failed list response or on a location error.
         UtilBox.showDialog(this,"加载中");
         mlocationClient = new AMapLocationClient(getBaseContext());
 
@@ -211,8 +211,17 @@ public class ItemActivity2 extends BaseActivity2 implements BaseActivity2.OnRigh
     public void rightTextClick(View view) {
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+    }
+
     /**
-     * An empty cityCode leaves area_code out. area_name is always sent from ad, and a null ad is
+     * An empty or null cityCode leaves area_code out. area_name is always sent from ad, and a null ad is
      * sent as the text "null" by string concatenation.
      */
     private void inviDate(final String cityCode) {
@@ -220,7 +229,7 @@ public class ItemActivity2 extends BaseActivity2 implements BaseActivity2.OnRigh
         map.put("user_id", SharedPreferenceUtil.getStringData("user_id") + "");
         map.put("area_name", ad + "");
 
-        if(!cityCode.equals("")) {
+        if(cityCode != null && !cityCode.equals("")) {
             map.put("area_code", cityCode + "");
         }
         // The category id defaults to 0 when the intent carries none.
@@ -268,6 +277,11 @@ public class ItemActivity2 extends BaseActivity2 implements BaseActivity2.OnRigh
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UtilBox.dismissDialog();
+                        if (page > 1) {
+                            page--;
+                        }
+                        MyTools.showToast(getBaseContext(), "网络错误");
                     }
                 });
     }
@@ -396,8 +410,8 @@ public class ItemActivity2 extends BaseActivity2 implements BaseActivity2.OnRigh
                                     // ad becomes the city name, so later refresh and load-more
                                     // requests use it as area_name.
                                     ad=xiehuiBean.getStr().getList().get(options1).getArea_name();
-                                    // This load filters by the city's numeric area_code, while
-                                    // refresh and load more pass ad instead.
+                                    // This load filters by the city's numeric area_code, and
+                                    // refresh and load more pass the same code from id.
                                     inviDate(optins2+"");
                                 }
                             })
