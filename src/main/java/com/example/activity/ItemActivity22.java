@@ -137,6 +137,9 @@ public class ItemActivity22 extends BaseActivity2 {
                         String loginstr = response.body();
                         YanxueBean xiehuijianjieBaxn = new Gson().fromJson(loginstr, YanxueBean.class);
                         if (xiehuijianjieBaxn.getErrcode() < 0) {
+                            if (page > 1) {
+                                page = page - 1;
+                            }
                             return;
                         }
 
@@ -168,6 +171,9 @@ public class ItemActivity22 extends BaseActivity2 {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                     }
                 });
 
