@@ -111,6 +111,9 @@ public class ItemDesActivity extends BaseActivity2 implements AMapLocationListen
     }
 
     private void ShowDiolog() {
+        if (detailResponse == null || detailResponse.getErrcode() < 0 || detailResponse.getStr() == null) {
+            return;
+        }
         // Each tap builds a new dialog and replaces the reference, so the dismiss calls reach only
         // the latest one.
         mCameraDialog = new Dialog(this, R.style.my_dialog);
@@ -255,6 +258,15 @@ public class ItemDesActivity extends BaseActivity2 implements AMapLocationListen
         mlocationClient.setLocationOption(mLocationOption);
         //启动定位
         mlocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
 
