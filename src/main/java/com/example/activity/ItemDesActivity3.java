@@ -238,7 +238,8 @@ public class ItemDesActivity3 extends BaseActivity2 implements BaseActivity2.OnR
                             jiage.setText("￥" + xiehuijianjieBaxn1.getStr().getActivity().getPrice());
 
                             // Only status 0 installs the booking listener. Statuses 1 and 2 change
-                            // the label alone, and any other value leaves the button as it was.
+                            // the label and remove the listener, and any other value leaves the
+                            // button as it was.
                             if (xiehuijianjieBaxn1.getStr().getActivity().getStatus() == 0) {
                                 yuyue.setText("立即预约");
                                 yuyue.setOnClickListener(new View.OnClickListener() {
@@ -250,9 +251,11 @@ public class ItemDesActivity3 extends BaseActivity2 implements BaseActivity2.OnR
                             }
                             if (xiehuijianjieBaxn1.getStr().getActivity().getStatus() == 1) {
                                 yuyue.setText("报名结束");
+                                yuyue.setOnClickListener(null);
                             }
                             if (xiehuijianjieBaxn1.getStr().getActivity().getStatus() == 2) {
                                 yuyue.setText("活动结束");
+                                yuyue.setOnClickListener(null);
                             }
 
                         }
