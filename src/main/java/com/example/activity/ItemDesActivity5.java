@@ -445,6 +445,9 @@ public class ItemDesActivity5 extends BaseActivity2 implements BaseActivity2.OnR
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (strings.isEmpty()) {
+                    return;
+                }
                 setTitle(strings.get(options1));
                 // This relies on strings and getList() having the same order and length.
                 inviDate3(xiehuijianjieBaxn.getStr().getList().get(options1).getId());
