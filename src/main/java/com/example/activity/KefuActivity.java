@@ -143,7 +143,9 @@ public class KefuActivity extends BaseActivity2 {
                 // The list is cleared and redrawn before the request is sent.
                 refreshlayout.finishLoadMore(200);
                 list2.clear();
-                xianTeacherAdpater2.notifyDataSetChanged();
+                if (xianTeacherAdpater2 != null) {
+                    xianTeacherAdpater2.notifyDataSetChanged();
+                }
                 page=1;
                 loadState = 1;
                 inviDate();
@@ -193,8 +195,8 @@ public class KefuActivity extends BaseActivity2 {
                             list2.addAll(mineBean.getStr().getList());
                         }
                         // The adapter is created on the first successful load and keeps that first
-                        // mineBean. onLoadMore, inviDate2 and both send callbacks call it, so they
-                        // depend on this load having completed.
+                        // mineBean. Both send callbacks call it, so they depend on this load having
+                        // completed; onLoadMore and inviDate2 skip it until then.
                         if (xianTeacherAdpater2==null){
                             xianTeacherAdpater2 = new KefuAdpater(list2,getBaseContext(),mineBean);
                             LinearLayoutManager layoutManager3 = new  LinearLayoutManager(getBaseContext());
@@ -254,6 +256,9 @@ public class KefuActivity extends BaseActivity2 {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page>1){
+                            page--;
+                        }
                     }
                 });
     }
@@ -283,7 +288,7 @@ public class KefuActivity extends BaseActivity2 {
                             }
                             if (mineBean2.getErrcode()==0){
                                 // A null list means there is nothing to append.
-                                if (mineBean2.getStr()==null){
+                                if (mineBean2.getStr()==null || xianTeacherAdpater2==null){
                                    return;
                                 }
                                 for (int i = 0; i < mineBean2.getStr().size(); i++) {
