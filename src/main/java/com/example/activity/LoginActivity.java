@@ -83,6 +83,12 @@ public class LoginActivity extends FragmentActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimerUtils.cancel();
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.code_send, R.id.xieyi, R.id.login})
     public void onViewClicked(View view) {
@@ -133,6 +139,7 @@ public class LoginActivity extends FragmentActivity {
         UtilBox.showDialog(this, "发送中");
         // No code request is sent when UtilBox.isWifiProxy returns true.
         if (UtilBox.isWifiProxy(this)) {
+            UtilBox.dismissDialog();
             return;
         }
 
@@ -153,7 +160,12 @@ public class LoginActivity extends FragmentActivity {
                 MyTools.showToast(getBaseContext(), "" + getcodeBean.getMsg());
             }
 
-
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                UtilBox.dismissDialog();
+                MyTools.showToast(getBaseContext(), "网络异常，请稍后重试");
+            }
         });
     }
 
@@ -195,6 +207,8 @@ public class LoginActivity extends FragmentActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                UtilBox.dismissDialog();
+                MyTools.showToast(getBaseContext(), "网络异常，请稍后重试");
             }
         });
 
