@@ -105,6 +105,9 @@ public class LunDesActivity extends BaseActivity implements Huidoa {
     public LundaoDeaBean mineBean;
     public List<LundaoDeaBean.StrBean.CommentOneListBean> listBeans = new ArrayList<>();
     public int page = 1;
+    // Page number of the last page added to listBeans, and the list index where it starts.
+    private int loadedPage = 0;
+    private int pageStart = 0;
     public int a = 1;
     /**
      * Reply target. Null means the next send posts a top-level comment through setBofang();
@@ -384,12 +387,13 @@ public class LunDesActivity extends BaseActivity implements Huidoa {
     /**
      * Clicks are routed by the current is_type, not by which box is selected. When is_type is 0, a
      * new vote is sent: zan sends "0" and buxihuan sends "1". When it is 1 or 2, both buttons send
-     * the same cancel request ("0" for 1, "1" for 2). Both cases fail if mineBean has not been
-     * loaded yet.
+     * the same cancel request ("0" for 1, "1" for 2). Clicks before mineBean has been loaded are
+     * ignored.
      */
     @OnClick({R.id.zan, R.id.buxihuan})
     public void onViewClicked(View view)
     {
+        if (mineBean == null) return;
         switch (view.getId()) {
             case R.id.buxihuan:
                 if (mineBean.getStr().getIs_type() == 0) {
@@ -526,9 +530,13 @@ public class LunDesActivity extends BaseActivity implements Huidoa {
                         shipin.setUp(mineBean.getStr().getVideo(), "");
                         guanli2.setText(UtilBox.times(mineBean.getStr().getCreate_time() + ""));
                         content.setText(mineBean.getStr().getTitle());
-                        // Page 1 replaces the comments, so a reload after a vote or on resume does
-                        // not repeat them; later pages are appended.
+                        // Page 1 replaces the comments and a reload of the last page replaces that
+                        // page's items, so a reload after a vote or on resume does not repeat
+                        // them; later pages are appended.
                         if (page == 1) listBeans.clear();
+                        else if (page == loadedPage) listBeans.subList(Math.min(pageStart, listBeans.size()), listBeans.size()).clear();
+                        pageStart = listBeans.size();
+                        loadedPage = page;
                         listBeans.addAll(mineBean.getStr().getComment_one_list());
                         homeListAdpater.notifyDataSetChanged();
                         // Only a null video hides the video block. Nothing shown here makes it
@@ -600,6 +608,8 @@ public class LunDesActivity extends BaseActivity implements Huidoa {
                     public void onError(Response<String> response)
                     {
                         super.onError(response);
+                        // A failed load-more steps back so the next pull asks for the same page.
+                        if (page > 1 && page != loadedPage) page = page - 1;
                     }
                 });
 
