@@ -445,7 +445,7 @@ public class LuxianActivity extends BaseActivity2 implements BaseActivity2.OnRig
                                 @Override
                                 public void onError(Response<String> response) {
                                     super.onError(response);
-
+                                    MyTools.showToast(getBaseContext(), "支付请求失败，请重试");
                                 }
 
 
