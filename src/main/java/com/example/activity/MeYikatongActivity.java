@@ -85,8 +85,8 @@ public class MeYikatongActivity extends BaseActivity2 implements BaseActivity2.O
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
-                // The page advances before the request and stays advanced whatever the response
-                // holds.
+                // The page advances before the request and stays advanced whatever a successful
+                // response holds; a failed request moves it back.
                 page = page +1;
                 inviDate();
 
@@ -164,6 +164,9 @@ public class MeYikatongActivity extends BaseActivity2 implements BaseActivity2.O
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page = page - 1;
+                }
             }
 
 
