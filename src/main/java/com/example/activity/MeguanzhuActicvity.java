@@ -82,7 +82,7 @@ public class MeguanzhuActicvity extends BaseActivity2 {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
-                // page is incremented before the request. It is not rolled back on error or on an
+                // page is incremented before the request. It is rolled back on error, not on an
                 // empty page, so each later pull asks for the next page.
                 page++;
                 inviDate();
@@ -127,8 +127,11 @@ public class MeguanzhuActicvity extends BaseActivity2 {
                             return;
                         }
 
-                        // Any non-negative errcode appends the page. getList() must be non-null
-                        // here, because addAll rejects null.
+                        // Any non-negative errcode with a list appends the page. A missing payload
+                        // or list is skipped, because addAll rejects null.
+                        if (mineBean.getStr() == null || mineBean.getStr().getList() == null) {
+                            return;
+                        }
                         listBeans.addAll(mineBean.getStr().getList());
                         xianTeacherAdpater2.notifyDataSetChanged();
                         // The empty and content views follow the accumulated list, so an empty
@@ -152,6 +155,9 @@ public class MeguanzhuActicvity extends BaseActivity2 {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
 
                     }
 
