@@ -56,6 +56,10 @@ public class MianfeiActivity extends BaseActivity2 {
      * Starts at 1. Refresh sets it back to 1 and load-more increments it before requesting.
      */
     private int page = 1;
+    /**
+     * Incremented on every refresh, so responses to requests sent before it are ignored.
+     */
+    private int loadGeneration;
     public List<MianFeiBean.StrBean.ListBean> listBeans = new ArrayList<>();
 
     @Override
@@ -96,6 +100,7 @@ public class MianfeiActivity extends BaseActivity2 {
                 // page is reset and the list cleared before the new request, so the reload starts
                 // again from the first page. The notify renders the empty list straight away.
                 page = 1;
+                loadGeneration++;
                 listBeans.clear();
                 fufeiAdpater.notifyDataSetChanged();
 
@@ -106,7 +111,7 @@ public class MianfeiActivity extends BaseActivity2 {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
-                // page is not rolled back on error, on a proxy skip or on an empty page, so the
+                // page is rolled back on error, not on a proxy skip or on an empty page, so the
                 // next pull asks for the page after it.
                 page++;
                 inviDate();
@@ -124,12 +129,16 @@ public class MianfeiActivity extends BaseActivity2 {
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", "" + page);
+        final int generation = loadGeneration;
         OkGo.<String>post(MyUrl.mianfeilist)
                 .headers("token", SharedPreferenceUtil.getStringData("token"))
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         String loginstr = response.body();
                         final MianFeiBean xiehuiBean = new Gson().fromJson(loginstr, MianFeiBean.class);
                         // A negative errcode clears user_id, opens login and finishes this
@@ -168,9 +177,12 @@ public class MianfeiActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
-                        // Errors go only to the default callback. The list and views are left
-                        // unchanged.
+                        // Errors go to the default callback and step page back. The list and views
+                        // are left unchanged.
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
 
                     }
 
