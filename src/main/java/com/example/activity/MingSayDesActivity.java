@@ -292,6 +292,7 @@ public class MingSayDesActivity extends BaseActivity2 {
         // not shown while the request runs. Because this runs on every resume, returning from a
         // payment or join screen re-reads the fan and disciple state. The adapters used here are
         // created in onCreate, which always runs before onResume.
+        page=1;
         strings.clear();
         strings2.clear();
         mingsayHoAdpater.notifyDataSetChanged();
@@ -368,11 +369,12 @@ public class MingSayDesActivity extends BaseActivity2 {
                     }
                 }
                 mingsayHoAdpater.notifyDataSetChanged();
-                // Assumes the response holds at least one category, since element 0 is read
-                // without a size check. Storing its id in id111 lets pull-to-refresh and load-more
-                // keep targeting this category.
-                inviDate2(strings2.get(0).getId());
-                id111=strings2.get(0).getId();
+                // Element 0 is read only when the response holds at least one category. Storing
+                // its id in id111 lets pull-to-refresh and load-more keep targeting this category.
+                if (!strings2.isEmpty()) {
+                    inviDate2(strings2.get(0).getId());
+                    id111=strings2.get(0).getId();
+                }
 
             }
 
@@ -421,6 +423,9 @@ public class MingSayDesActivity extends BaseActivity2 {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page>1){
+                    page--;
+                }
             }
         });
 
@@ -430,13 +435,13 @@ public class MingSayDesActivity extends BaseActivity2 {
     /**
      * Loads the first page of courses for a newly chosen category. The page is reset to 1 and the
      * old rows are dropped first, so the new category's results replace the previous ones instead
-     * of being appended. The loading dialog shown here is dismissed in onSuccess.
+     * of being appended. The loading dialog shown here is dismissed in onSuccess and onError.
      */
     private void inviDate3(int id) {
         UtilBox.showDialog(this,"加载中");
         page=1;
         strings.clear();
-        mingsayHoAdpater.notifyDataSetChanged();
+        homeListAdpater2.notifyDataSetChanged();
         if (UtilBox.isWifiProxy(this)) {
             return;
         }
@@ -467,6 +472,7 @@ public class MingSayDesActivity extends BaseActivity2 {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                UtilBox.dismissDialog();
             }
         });
 
@@ -479,6 +485,9 @@ public class MingSayDesActivity extends BaseActivity2 {
      * open for another try.
      */
     private void ShowDiolog() {
+        if (mineBean1 == null || mineBean1.getStr() == null) {
+            return;
+        }
         mCameraDialog = new Dialog(this, R.style.my_dialog);
         final LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.diolog_mingsay_view, null);
