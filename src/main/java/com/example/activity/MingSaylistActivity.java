@@ -51,6 +51,7 @@ public class MingSaylistActivity extends BaseActivity {
     LinearLayout wu;
     List<MingBean.StrBean.ListBean> list2 = new ArrayList<>();
     public int page = 1;
+    private int refreshCount = 0;
     @BindView(R.id.you)
     LinearLayout you;
     @BindView(R.id.refreshLayout)
@@ -73,6 +74,7 @@ public class MingSaylistActivity extends BaseActivity {
                 // The spinner is closed after 500 ms no matter when the request finishes.
                 refreshlayout.finishRefresh(500);
                 page = 1;
+                refreshCount++;
                 // Clearing before the request means the page-1 results are appended to an empty
                 // list, not after the old items.
                 list2.clear();
@@ -122,10 +124,14 @@ public class MingSaylistActivity extends BaseActivity {
         // String concatenation turns a missing user_id into the text "null".
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", page + "");
+        final int requestRefresh = refreshCount;
         PostRequest request = OkGo.post(MyUrl.mingrenlist).headers("token", SharedPreferenceUtil.getStringData("token")).params(map);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (requestRefresh != refreshCount) {
+                    return;
+                }
                 String loginstr = response.body();
                 MingBean mineBean = new Gson().fromJson(loginstr, MingBean.class);
 
@@ -162,6 +168,9 @@ public class MingSaylistActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page = page - 1;
+                }
             }
         });
     }
