@@ -136,7 +136,7 @@ public class MingShijieActivity extends BaseActivity2 {
     @OnClick({R.id.name1, R.id.name2})
     public void onViewClicked(View view) {
         // Tabs can be tapped before the details have been loaded
-        if (mineBean == null) {
+        if (mineBean == null || mineBean.getStr() == null) {
             return;
         }
         // The tapped tab gets the theme colour and its own view shown; the other tab gets
@@ -154,7 +154,11 @@ public class MingShijieActivity extends BaseActivity2 {
                 name1.setTextColor(getBaseContext().getResources().getColor(R.color.bank_bg01));
                 view1.setVisibility(View.GONE);
                 view2.setVisibility(View.VISIBLE);
-                showInfo(wab, mineBean.getStr().getInherited());
+                if (TextUtils.isEmpty(mineBean.getStr().getInherited())) {
+                    wab.loadDataWithBaseURL(MyUrl.BaseUrl, "", "text/html", "UTF-8", null);
+                } else {
+                    showInfo(wab, mineBean.getStr().getInherited());
+                }
                 break;
         }
     }
