@@ -68,8 +68,8 @@ public class PinglunActivity extends BaseActivity2 {
         loginBnt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Blocks submission while rating still holds its initial "0".
-                if (rating.equals("0")) {
+                // Blocks submission while rating is zero, as the initial "0" or "0.0" from the built-in bar.
+                if (rating.equals("0") || rating.equals("0.0")) {
                     MyTools.showToast(getBaseContext(), "请选择您要评价的星级");
                     return;
                 }
