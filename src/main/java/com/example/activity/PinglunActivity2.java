@@ -115,9 +115,9 @@ public class PinglunActivity2 extends BaseActivity2 implements Huidoa {
         rbAppraise.setOnRatingBarChangeListener(new android.widget.RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(android.widget.RatingBar ratingBar, float rating, boolean fromUser) {
-                // This bar writes the float text instead, e.g. 3.0f becomes "3.0". Both bars write
-                // the same field, so whichever changed last is what gets posted.
-                level = String.valueOf(rating);
+                // This bar writes the float text instead, e.g. 3.0f becomes "3.0", and zero stays "0".
+                // Both bars write the same field, so whichever changed last is what gets posted.
+                level = rating == 0 ? "0" : String.valueOf(rating);
 
 
                 // Rounded to one decimal for the log only, e.g. 4.5f logs "4.5"; it never reaches
@@ -141,7 +141,7 @@ public class PinglunActivity2 extends BaseActivity2 implements Huidoa {
                         return;
                     }
                 }
-                // This dialog is dismissed only in the onSuccess callbacks.
+                // This dialog is dismissed in the onSuccess and onError callbacks.
                 UtilBox.showDialog(PinglunActivity2.this, "评价中");
                 Map<String, String> params3 = new HashMap<>();
                 params3.put("user_id", SharedPreferenceUtil.getStringData("user_id") + "");
@@ -150,6 +150,7 @@ public class PinglunActivity2 extends BaseActivity2 implements Huidoa {
                 params3.put("level", level + "");
                 params3.put("content", opnEd.getText().toString() + "");
                 // Skips the "" add-photo slot, so files keep the same order as the chosen images.
+                files.clear();
                 for (int i = 0; i < list2.size(); i++) {
                     if (!list2.get(i).equals("")) {
                         files.add(new File(list2.get(i)));
@@ -185,6 +186,8 @@ public class PinglunActivity2 extends BaseActivity2 implements Huidoa {
                                 @Override
                                 public void onError(Response<String> response) {
                                     super.onError(response);
+                                    UtilBox.dismissDialog();
+                                    MyTools.showToast(getBaseContext(), "评价失败，请稍后重试");
                                 }
                             });
                 } else if (list2.size() == 2) {
@@ -201,6 +204,7 @@ public class PinglunActivity2 extends BaseActivity2 implements Huidoa {
                                     if (mineBean.getErrcode() < 0) {
                                         MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                                         startActivity(new Intent(getBaseContext(), LoginActivity.class));
+                                        SharedPreferenceUtil.SaveData("user_id", "");
                                     } else if (mineBean.getErrcode() == 0) {
                                         SharedPreferenceUtil.SaveData("shangchu", "shi");
                                         MyTools.showToast(getBaseContext(), "评价成功");
@@ -211,6 +215,8 @@ public class PinglunActivity2 extends BaseActivity2 implements Huidoa {
                                 @Override
                                 public void onError(Response<String> response) {
                                     super.onError(response);
+                                    UtilBox.dismissDialog();
+                                    MyTools.showToast(getBaseContext(), "评价失败，请稍后重试");
                                 }
                             });
                 } else if (list2.size() == 3) {
@@ -228,6 +234,7 @@ public class PinglunActivity2 extends BaseActivity2 implements Huidoa {
                                     if (mineBean.getErrcode() < 0) {
                                         MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                                         startActivity(new Intent(getBaseContext(), LoginActivity.class));
+                                        SharedPreferenceUtil.SaveData("user_id", "");
                                     } else if (mineBean.getErrcode() == 0) {
                                         SharedPreferenceUtil.SaveData("shangchu", "shi");
                                         MyTools.showToast(getBaseContext(), "评价成功");
@@ -238,6 +245,8 @@ public class PinglunActivity2 extends BaseActivity2 implements Huidoa {
                                 @Override
                                 public void onError(Response<String> response) {
                                     super.onError(response);
+                                    UtilBox.dismissDialog();
+                                    MyTools.showToast(getBaseContext(), "评价失败，请稍后重试");
                                 }
                             });
                 } else if (list2.size() == 4) {
@@ -256,6 +265,7 @@ public class PinglunActivity2 extends BaseActivity2 implements Huidoa {
                                     if (mineBean.getErrcode() < 0) {
                                         MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                                         startActivity(new Intent(getBaseContext(), LoginActivity.class));
+                                        SharedPreferenceUtil.SaveData("user_id", "");
                                     } else if (mineBean.getErrcode() == 0) {
                                         SharedPreferenceUtil.SaveData("shangchu", "shi");
                                         MyTools.showToast(getBaseContext(), "评价成功");
@@ -266,6 +276,8 @@ public class PinglunActivity2 extends BaseActivity2 implements Huidoa {
                                 @Override
                                 public void onError(Response<String> response) {
                                     super.onError(response);
+                                    UtilBox.dismissDialog();
+                                    MyTools.showToast(getBaseContext(), "评价失败，请稍后重试");
                                 }
                             });
                 }
