@@ -57,6 +57,10 @@ public class PointsShopDesActivity extends BaseActivity2 {
      * increments it before fetching.
      */
     private int page=1;
+    /**
+     * Bumped on refresh so that responses to requests sent before it are ignored.
+     */
+    private int loadSeq;
     private TuijianthressAdpater homeListAdpater;
     /**
      * The adapter holds this same list, so changes show only after notifyDataSetChanged().
@@ -85,6 +89,7 @@ public class PointsShopDesActivity extends BaseActivity2 {
                 listBeans.clear();
                 homeListAdpater.notifyDataSetChanged();
                 page=1;
+                loadSeq++;
                 inviDate();
             }
         });
@@ -204,8 +209,12 @@ public class PointsShopDesActivity extends BaseActivity2 {
      */
     private void inviDate() {
         if (UtilBox.isWifiProxy(this)) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
+        final int seq = loadSeq;
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", "" + page);
@@ -215,6 +224,9 @@ public class PointsShopDesActivity extends BaseActivity2 {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         String loginstr = response.body();
                         JifuBean mineBean = new Gson().fromJson(loginstr, JifuBean.class);
                         if (mineBean.getErrcode() < 0) {
@@ -251,6 +263,9 @@ public class PointsShopDesActivity extends BaseActivity2 {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
 
