@@ -73,9 +73,10 @@ public class PurchasedActivity extends BaseActivity2 {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 refreshlayout.finishRefresh(200);
-                // The adapter is not notified here. Rows redraw when the page-1 response reaches
-                // notifyDataSetChanged().
+                // The adapter is notified right after clearing, and rows redraw again when the
+                // page-1 response reaches notifyDataSetChanged().
                 listBeans.clear();
+                homeListAdpater.notifyDataSetChanged();
                 page = 1;
                 inviDate();
             }
@@ -115,6 +116,9 @@ public class PurchasedActivity extends BaseActivity2 {
     private void inviDate() {
         // When UtilBox.isWifiProxy reports true, no request is sent and the list stays as it is.
         if (UtilBox.isWifiProxy(this)) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -164,9 +168,12 @@ public class PurchasedActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Response<String> response) {
-                        // Failed requests only reach the base callback. The page counter keeps its
-                        // current value.
+                        // Failed requests reach the base callback. A failed later page steps the
+                        // page counter back so it is requested again.
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
 
