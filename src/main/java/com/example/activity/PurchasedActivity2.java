@@ -125,10 +125,12 @@ public class PurchasedActivity2 extends BaseActivity2 {
 
 
     private void inviDate() {
-        // Returns without a request. The caller has already changed page, and the list stays as it
-        // was.
+        // Returns without a request. A page already advanced by load-more is stepped back, and the
+        // list stays as it was.
         if (UtilBox.isWifiProxy(this)) {
-
+            if (page > 1) {
+                page -= 1;
+            }
             return;
         }
 
@@ -179,7 +181,9 @@ public class PurchasedActivity2 extends BaseActivity2 {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         });
     }
