@@ -133,8 +133,11 @@ public class QuanyiSheActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // homeListBean1 stays null until the first list request succeeds, so a tap before
-                // then throws. The activity to open is found by comparing the text in name2 with
+                // then does nothing. The activity to open is found by comparing the text in name2 with
                 // each activity's name, and every match starts one screen.
+                if (homeListBean1 == null || homeListBean1.getStr() == null) {
+                    return;
+                }
                 for (int i = 0; i < homeListBean1.getStr().getActivity().size(); i++) {
 
                     if (name2.getText().toString().equals(homeListBean1.getStr().getActivity().get(i).getName())) {
@@ -168,10 +171,10 @@ public class QuanyiSheActivity extends AppCompatActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
 
-                // The adapter is not notified here. The cleared list only shows once the response
-                // calls notifyDataSetChanged.
+                // The adapter is notified right after the list is cleared.
                 page = 1;
                 strings2.clear();
+                tuijianAdpater.notifyDataSetChanged();
                 inviDate3();
 
 
@@ -223,6 +226,10 @@ public class QuanyiSheActivity extends AppCompatActivity {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
+                        if (homeListBean1 == null || homeListBean1.getStr() == null
+                                || options1 >= homeListBean1.getStr().getActivity().size()) {
+                            return;
+                        }
                         page = 1;
                         // Page and items are reset before activity_id changes, so the reload
                         // fetches page 1 of the chosen activity into an empty list.
@@ -534,6 +541,14 @@ public class QuanyiSheActivity extends AppCompatActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (strings2.size() == 0) {
+                            wu.setVisibility(View.VISIBLE);
+                            you.setVisibility(View.GONE);
+                        }
+                        MyTools.showToast(getBaseContext(), "加载失败");
                     }
                 });
     }
