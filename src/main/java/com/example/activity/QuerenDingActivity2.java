@@ -125,11 +125,13 @@ public class QuerenDingActivity2 extends BaseActivity2 {
         SharedPreferenceUtil.SaveData("adphone", "");
 
 
-        // The filter is built once here and reused each time onResume registers the receiver.
+        // The filter is built and the receiver registered once, here.
         receiver01 = new Receiver01();
         intentFilter = new IntentFilter();
         intentFilter.addAction("zhifu");
         intentFilter.addAction("shibai");
+        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app and the system.
+        ContextCompat.registerReceiver(this, receiver01, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         SharedPreferenceUtil.SaveData("adadress", "");
 
         amount2 = getIntent().getIntExtra("num", 0);
@@ -143,6 +145,9 @@ public class QuerenDingActivity2 extends BaseActivity2 {
             @Override
             public void onAmountChange(View view, int amount) {
                 amount2 = amount;
+                if (mineBean == null || mineBean.getStr() == null) {
+                    return;
+                }
 
                 // Total is quantity times the server's unit price string, taken from mineBean,
                 // which is set only once inviDate succeeds. Example: 3 × "19.99" gives 59.97 after
@@ -230,6 +235,7 @@ public class QuerenDingActivity2 extends BaseActivity2 {
                                 @Override
                                 public void onError(Response<String> response) {
                                     super.onError(response);
+                                    MyTools.showToast(getBaseContext(), "网络异常，请稍后重试");
                                 }
                             });
                 }
@@ -279,6 +285,7 @@ public class QuerenDingActivity2 extends BaseActivity2 {
                                 @Override
                                 public void onError(Response<String> response) {
                                     super.onError(response);
+                                    MyTools.showToast(getBaseContext(), "网络异常，请稍后重试");
                                 }
                             });
                 }
@@ -342,8 +349,6 @@ public class QuerenDingActivity2 extends BaseActivity2 {
     @Override
     protected void onResume() {
         super.onResume();
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app and the system.
-        ContextCompat.registerReceiver(this, receiver01, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // A non-empty "adname" means an address was saved after onCreate cleared it. That cached
         // address is shown and the server reload is skipped.
         if (!SharedPreferenceUtil.getStringData("adname").equals("")) {
@@ -355,8 +360,8 @@ public class QuerenDingActivity2 extends BaseActivity2 {
             adid = SharedPreferenceUtil.getStringData("adid");
 
         } else {
-            // Otherwise the item and default address are reloaded on every resume. This also
-            // resets the displayed total to the intent quantity.
+            // Otherwise the item and default address are reloaded on every resume. The displayed
+            // total is recomputed from the current quantity.
             adid = "";
             xuandizhiYou.setVisibility(View.GONE);
             xuandizhi.setVisibility(View.VISIBLE);
@@ -412,9 +417,9 @@ public class QuerenDingActivity2 extends BaseActivity2 {
                             name.setText(mineBean.getStr().getGoods_name());
                             ma.setText(mineBean.getStr().getAttr_names());
                             jiagemoney.setText("￥ " + mineBean.getStr().getPrice());
-                            // Uses the intent's num, not AmountView's current count. Example:
-                            // price "12.5" with num 2 shows "￥25.0".
-                            Double total1 = Double.parseDouble(mineBean.getStr().getPrice()) * getIntent().getIntExtra("num", 0);
+                            // Uses the current quantity amount2, which follows AmountView. Example:
+                            // price "12.5" with quantity 2 shows "￥25.0".
+                            Double total1 = Double.parseDouble(mineBean.getStr().getPrice()) * amount2;
                             double f = new BigDecimal(total1).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             jiage.setText("￥" + f);
                             // With no default address the picker row stays visible and adid is
