@@ -278,7 +278,7 @@ public class SearchActivity extends FragmentActivity {
 
 
                 page = page + 1;
-                // The next page reuses whatever keyword is currently in the box.
+                // The next page reuses the keyword of the current search.
                 inviDate();
 
 
@@ -347,13 +347,16 @@ public class SearchActivity extends FragmentActivity {
                                 tv.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // The box is filled first because inviDate reads the
-                                        // keyword from shuru, not from the shuu field.
+                                        // The box is filled so it shows the keyword that inviDate
+                                        // searches for.
                                         shuru.setText(tv.getText().toString());
                                         shuu = tv.getText().toString();
                                         // A chip starts a new search, as the search button does.
                                         courseDataBeans.clear();
                                         page = 1;
+                                        fufeiAdpater.notifyDataSetChanged();
+                                        you.setVisibility(View.VISIBLE);
+                                        lishiLin.setVisibility(View.GONE);
                                         inviDate();
                                     }
                                 });
@@ -377,16 +380,16 @@ public class SearchActivity extends FragmentActivity {
     }
 
     private void inviDate() {
-        // This local shadows the field. The keyword always comes from the trimmed box text, and an
-        // empty box sends no request.
-        final String shuu = shuru.getText().toString().trim();
+        // This local shadows the field. The keyword is the trimmed one of the last search started,
+        // and an empty keyword sends no request.
+        final String shuu = SearchActivity.this.shuu == null ? "" : SearchActivity.this.shuu.trim();
         if (shuu.length() == 0) {
             return;
         }
-        UtilBox.showDialog(SearchActivity.this, "加载中");
         if (UtilBox.isWifiProxy(SearchActivity.this)) {
             return;
         }
+        UtilBox.showDialog(SearchActivity.this, "加载中");
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("keyword", "" + shuu);
@@ -404,6 +407,7 @@ public class SearchActivity extends FragmentActivity {
                         // Same session rule as the history request: a negative errcode means log
                         // out and go to login.
                         if (seacherBean.getErrcode() < 0) {
+                            UtilBox.dismissDialog();
                             MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                             startActivity(new Intent(getBaseContext(), LoginActivity.class));
                             SharedPreferenceUtil.SaveData("user_id", "");
@@ -438,7 +442,11 @@ public class SearchActivity extends FragmentActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        if (page > 1) {
+                            page--;
+                        }
+                        UtilBox.dismissDialog();
+                        MyTools.showToast(getBaseContext(), "加载失败，请稍后重试");
                     }
                 });
 
