@@ -82,8 +82,7 @@ public class SearchActivity2 extends FragmentActivity {
      */
     private int page = 1;
     /**
-     * Holds the last trimmed query, but inviDate declares a local of the same name and reads the
-     * EditText again, so the text in the box is what gets searched.
+     * Holds the last trimmed query, which inviDate searches for.
      */
     private String shuu;
     @BindView(R.id.community_adpater_item)
@@ -367,6 +366,9 @@ public class SearchActivity2 extends FragmentActivity {
                                                 // field.
                                                 shuru.setText(tv.getText().toString());
                                                 shuu = tv.getText().toString();
+                                                courseDataBeans.clear();
+                                                page = 1;
+                                                fufeiAdpater.notifyDataSetChanged();
                                                 inviDate();
                                             }
                                         });
@@ -391,16 +393,17 @@ public class SearchActivity2 extends FragmentActivity {
 
     //搜索数据
     private void inviDate() {
-        // The query always comes from the EditText. An empty box makes this a no-op, with no
-        // dialog and no request.
-        String shuu = shuru.getText().toString().trim();
+        // The query is the one of the last search started. An empty one makes this a no-op, with
+        // no dialog and no request.
+        String shuu = SearchActivity2.this.shuu == null ? "" : SearchActivity2.this.shuu.trim();
         if (shuu.length() == 0) {
             return;
         } else {
-            // The loading dialog is shown before the proxy check and is dismissed only in
-            // onSuccess when errcode is not negative.
+            // The loading dialog is shown before the proxy check and is dismissed there, in
+            // onSuccess when errcode is not negative, and in onError.
             UtilBox.showDialog(this, "加载中");
             if (UtilBox.isWifiProxy(this)) {
+                UtilBox.dismissDialog();
                 return;
             } else {
                 Map<String, String> map = new HashMap<>();
@@ -461,6 +464,11 @@ public class SearchActivity2 extends FragmentActivity {
                             @Override
                             public void onError(Response<String> response) {
                                 super.onError(response);
+                                UtilBox.dismissDialog();
+                                if (page > 1) {
+                                    page = page - 1;
+                                }
+                                MyTools.showToast(getBaseContext(), "加载失败");
 
                             }
                         });
