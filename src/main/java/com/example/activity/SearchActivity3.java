@@ -315,6 +315,7 @@ public class SearchActivity3 extends FragmentActivity {
 
                 page = 1;
                 strings2.clear();
+                tuijianAdpater.notifyDataSetChanged();
                 inviDate3();
 
             }
@@ -334,6 +335,7 @@ public class SearchActivity3 extends FragmentActivity {
             }
         });
 
+        inviDate2();
     }
 
 
@@ -396,6 +398,10 @@ public class SearchActivity3 extends FragmentActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
+                MyTools.showToast(getBaseContext(), "加载失败");
             }
         });
 
@@ -483,6 +489,7 @@ public class SearchActivity3 extends FragmentActivity {
                             shuru.setText(tv.getText().toString());
                             shuu = tv.getText().toString();
 
+                            page = 1;
                             inviDate();
 
 
@@ -518,6 +525,7 @@ public class SearchActivity3 extends FragmentActivity {
         UtilBox.showDialog(this, "加载中");
         //检测到代理时不请求
         if (UtilBox.isWifiProxy(this)) {
+            UtilBox.dismissDialog();
             return;
         }
 
@@ -542,6 +550,7 @@ public class SearchActivity3 extends FragmentActivity {
                 Gson gson = new Gson();
                 SeBeanli seacherBean = gson.fromJson(loginstr, SeBeanli.class);
                 if (seacherBean.getErrcode() < 0) {
+                    UtilBox.dismissDialog();
                     MyTools.showToast(getBaseContext(),"账号已经在其他地方登录，请重新登录。");
                     Intent intent = new Intent(getBaseContext(), LoginActivity.class);
                     startActivity(intent);
@@ -562,7 +571,9 @@ public class SearchActivity3 extends FragmentActivity {
 
                 }
                 courseDataBeans.addAll(seacherBean.getStr().getList());
-                fufeiAdpater.notifyDataSetChanged();
+                if (fufeiAdpater != null) {
+                    fufeiAdpater.notifyDataSetChanged();
+                }
 
                 if (courseDataBeans.size() == 0) {
                     you.setVisibility(View.GONE);
@@ -577,6 +588,7 @@ public class SearchActivity3 extends FragmentActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                UtilBox.dismissDialog();
             }
         });
 
