@@ -99,6 +99,7 @@ public class ShipinActivity extends BaseActivity2 implements BaseActivity2.OnRig
                 // Cleared before the request so that page 1 replaces the list instead of being
                 // appended to it.
                 strings2.clear();
+                tuijianAdpater.notifyDataSetChanged();
                 inviDate3();
                 // Closes the header after 200 ms, whether or not the request has answered.
                 refreshlayout.finishRefresh(200);
@@ -282,6 +283,7 @@ public class ShipinActivity extends BaseActivity2 implements BaseActivity2.OnRig
                         String loginstr = response.body();
                         homeListBean1 = new Gson().fromJson(loginstr, QuanyiBean.class);
                         if (homeListBean1.getErrcode() < 0) {
+                            if (page>1) page--;
                             return;
                         }
 
@@ -305,10 +307,10 @@ public class ShipinActivity extends BaseActivity2 implements BaseActivity2.OnRig
                         }
 
                         // Every successful load resets type and select on all items, including
-                        // earlier pages. The grid is therefore redrawn in browse mode with nothing
-                        // selected.
+                        // earlier pages. The grid is therefore redrawn in the mode shown by the
+                        // header with nothing selected.
                         for (int i=0;i<strings2.size();i++){
-                            strings2.get(i).setType("0");
+                            strings2.get(i).setType(getRighttext().equals("完成")?"1":"0");
                             strings2.get(i).setSelect("0");
                         }
 
@@ -327,6 +329,7 @@ public class ShipinActivity extends BaseActivity2 implements BaseActivity2.OnRig
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page>1) page--;
 
 
                     }
