@@ -97,6 +97,7 @@ public class ShipinActivity2 extends BaseActivity2 implements BaseActivity2.OnRi
                 // Cleared before the request so that page 1 replaces the list instead of being
                 // appended to it.
                 strings2.clear();
+                tuijianAdpater.notifyDataSetChanged();
                 inviDate3();
                 // Closes the header after 200 ms, independent of the response.
                 refreshlayout.finishRefresh(200);
@@ -286,6 +287,7 @@ public class ShipinActivity2 extends BaseActivity2 implements BaseActivity2.OnRi
                         String loginstr = response.body();
                         homeListBean1 = new Gson().fromJson(loginstr, QuanyiBean.class);
                         if (homeListBean1.getErrcode() < 0) {
+                            if (page>1) page--;
                             return;
                         }
 
@@ -326,6 +328,7 @@ public class ShipinActivity2 extends BaseActivity2 implements BaseActivity2.OnRi
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page>1) page--;
 
 
                     }
