@@ -138,7 +138,7 @@ public class ShopDesActivity extends AppCompatActivity implements Huidoa {
     private GuigeBean mineBean;
     /**
      * mineBean2 is the last result for a first-group pick and mineBean3 the last for a
-     * second-group pick. inviDate5 chooses between them by whether list3 is empty.
+     * second-group pick.
      */
     private SelectBeand mineBean2, mineBean3;
     private Receiver01 receiver01;
@@ -251,6 +251,9 @@ public class ShopDesActivity extends AppCompatActivity implements Huidoa {
             @Override
             public void onClick(View v) {
                 // Needs mineBean1, which is set only after inviDate2 succeeds.
+                if (mineBean1 == null || mineBean1.getStr() == null) {
+                    return;
+                }
                 startActivity(new Intent(getBaseContext(), KefuActivity.class).
                         putExtra("shop_id", "" + mineBean1.getStr().getShop_id()));
             }
@@ -267,15 +270,8 @@ public class ShopDesActivity extends AppCompatActivity implements Huidoa {
         }
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
-        // An empty list3 means the goods have a single attribute group. The id then comes from the
-        // first-group lookup (mineBean2), otherwise from the second-group lookup (mineBean3).
-        if (list3.size() == 0) {
-            map.put("goods_info_id", "" + mineBean2.getStr().getId());
-
-        } else {
-            map.put("goods_info_id", "" + mineBean3.getStr().getId());
-
-        }
+        // The id is goodsid, the variant returned by the last successful confirm.
+        map.put("goods_info_id", "" + goodsid);
         map.put("goods_id", "" + getIntent().getStringExtra("goods_id"));
         // uid is comma-terminated, for example "11,22," for two picked values.
         map.put("attr_ids", "" + uid);
@@ -410,6 +406,11 @@ public class ShopDesActivity extends AppCompatActivity implements Huidoa {
         weixin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mineBean31 == null || mineBean31.getStr() == null) {
+                    MyTools.showToast(getBaseContext(), "邀请码获取中，请稍后再试");
+                    setBofang3();
+                    return;
+                }
                 // The drawable-to-bitmap work and the share call run on a new thread. The dialog
                 // is closed right away without waiting for them.
                 new Thread() {
@@ -438,6 +439,11 @@ public class ShopDesActivity extends AppCompatActivity implements Huidoa {
         weixinpengyouquan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mineBean31 == null || mineBean31.getStr() == null) {
+                    MyTools.showToast(getBaseContext(), "邀请码获取中，请稍后再试");
+                    setBofang3();
+                    return;
+                }
                 new Thread() {
                     @Override
                     public void run() {
@@ -511,6 +517,9 @@ public class ShopDesActivity extends AppCompatActivity implements Huidoa {
      * first group, then second.
      */
     private void ShowDiologPingyu2() {
+        if (mineBean == null || mineBean.getStr() == null) {
+            return;
+        }
         Dialog mCameraDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.diolog_invite_view20, null);
         RecyclerView chima_view = (RecyclerView) root.findViewById(R.id.chima_view);
