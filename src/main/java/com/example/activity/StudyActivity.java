@@ -91,8 +91,8 @@ public class StudyActivity extends BaseActivity2 {
             public void onLoadMore(RefreshLayout refreshlayout) {
 
                 refreshlayout.finishLoadMore(200);
-                // page is raised before the request and never lowered, even on an error or an
-                // empty page, so each further load-more asks for the next number.
+                // page is raised before the request and lowered again only if the request fails,
+                // so each further load-more asks for the next number.
                 page = page + 1;
 
                 inviDate();
@@ -190,6 +190,9 @@ public class StudyActivity extends BaseActivity2 {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                     }
                 });
     }
