@@ -65,7 +65,7 @@ public class TixianActivty extends BaseActivity2 implements BaseActivity2.OnRigh
     LinearLayout guize1;
     /**
      * Filled by the account request in onResume. The click handlers read its balance and accounts,
-     * so they rely on that response having arrived.
+     * so withdraw-all and submit do nothing until that response has arrived.
      */
     private TixainBwan homeListBean1;
     /**
@@ -129,6 +129,9 @@ public class TixianActivty extends BaseActivity2 implements BaseActivity2.OnRigh
 
                 break;
             case R.id.quanbutixian:
+                if (homeListBean1 == null) {
+                    break;
+                }
                 // Puts the whole balance into the amount field exactly as received, with no
                 // formatting.
                 jine.setText("" + homeListBean1.getStr().getOver());
@@ -138,6 +141,9 @@ public class TixianActivty extends BaseActivity2 implements BaseActivity2.OnRigh
                 zhifuPay.setSelected(true);
                 break;
             case R.id.quanbutixian_lin:
+                if (homeListBean1 == null) {
+                    break;
+                }
                 // Submitting needs a chosen method and a non-empty amount. The amount is sent as
                 // typed, with no numeric check here.
                 if(weixinIcon.isSelected()||zhifuPay.isSelected()) {
@@ -224,11 +230,12 @@ public class TixianActivty extends BaseActivity2 implements BaseActivity2.OnRigh
                     @Override
                     public void onSuccess(Response<String> response) {
                         String loginstr = response.body();
-                        homeListBean1 = new Gson().fromJson(loginstr, TixainBwan.class);
+                        TixainBwan bean = new Gson().fromJson(loginstr, TixainBwan.class);
                         // A negative errcode leaves the previous balance and labels unchanged.
-                        if (homeListBean1.getErrcode() < 0) {
+                        if (bean.getErrcode() < 0) {
                             return;
                         } else {
+                            homeListBean1 = bean;
                             yuye.setText("" + homeListBean1.getStr().getOver());
                             // A null account means none is saved and the label becomes "添加".
                             // Otherwise it becomes "修改" and shows the account number. The click
