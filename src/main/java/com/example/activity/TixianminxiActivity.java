@@ -116,6 +116,9 @@ public class TixianminxiActivity extends BaseActivity2 {
                 MingxiBean mineBean = new Gson().fromJson(loginstr, MingxiBean.class);
                 // A negative errcode ends here and leaves the list and views unchanged.
                 if (mineBean.getErrcode() < 0) {
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 // An empty page after the first means there is nothing more to load. The toast is
@@ -142,6 +145,9 @@ public class TixianminxiActivity extends BaseActivity2 {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
