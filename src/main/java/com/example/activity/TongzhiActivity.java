@@ -56,6 +56,7 @@ public class TongzhiActivity extends BaseActivity2 implements BaseActivity2.OnRi
     @BindView(R.id.wu)
     LinearLayout wu;
     private int page = 1;
+    private int loadGen = 0;
     public List<MsgBean.StrBean.ListBean> msgBeans = new ArrayList<>();
     @BindView(R.id.you)
     LinearLayout you;
@@ -82,6 +83,7 @@ public class TongzhiActivity extends BaseActivity2 implements BaseActivity2.OnRi
                 page = 1;
                 msgBeans.clear();
                 homeListAdpater.notifyDataSetChanged();
+                loadGen++;
                 inviDate();
             }
         });
@@ -116,17 +118,24 @@ public class TongzhiActivity extends BaseActivity2 implements BaseActivity2.OnRi
      * 获取通知消息
      */
     private void inviDate() {
-        // No request is sent when UtilBox.isWifiProxy returns true. Any page change made by the
-        // caller still stands.
+        // No request is sent when UtilBox.isWifiProxy returns true. A page advanced by load-more
+        // is stepped back.
         if (UtilBox.isWifiProxy(this)) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
+        final int gen = loadGen;
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("user_id", SharedPreferenceUtil.getStringData("user_id") + "");
         OkGo.<String>post(MyUrl.msglist).headers("token", SharedPreferenceUtil.getStringData("token")).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (gen != loadGen) {
+                    return;
+                }
                 String loginstr = response.body();
                 MsgBean msgBean = new Gson().fromJson(loginstr, MsgBean.class);
                 // A negative errcode is treated as a login made elsewhere. The stored user_id is
@@ -148,6 +157,7 @@ public class TongzhiActivity extends BaseActivity2 implements BaseActivity2.OnRi
                 }
                 // "清空" is set only while rows exist, and a successful clear sets it back to "".
                 if (msgBeans.size() == 0) {
+                    setRightText("");
                     wu.setVisibility(View.VISIBLE);
                     you.setVisibility(View.GONE);
                 } else {
@@ -160,6 +170,9 @@ public class TongzhiActivity extends BaseActivity2 implements BaseActivity2.OnRi
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (gen == loadGen && page > 1) {
+                    page--;
+                }
             }
         });
 
