@@ -218,6 +218,7 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
                     }
                     xuanLin.setVisibility(View.GONE);
                     delect.setText("删除");
+                    selectMode = "单选";
                     tuijiantwoAdpater.notifyDataSetChanged();
                     inviDate();
                 }
@@ -277,6 +278,8 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
                         mList.get(i).setXuansetlect("0");
                         mList.get(i).setXuan("0");
                     }
+                    selectMode = "单选";
+                    delect.setText("删除");
                     if (page > 1) {
                         // Only a later page that comes back empty gets the "no more" toast; an
                         // empty first page shows the empty view instead.
@@ -307,6 +310,9 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
