@@ -221,6 +221,8 @@ public class TousuActivity extends BaseActivity2 implements Huidoa {
                                 @Override
                                 public void onError(Response<String> response) {
                                     super.onError(response);
+                                    UtilBox.dismissDialog();
+                                    MyTools.showToast(getBaseContext(), "投诉失败");
                                 }
                             });
                 } else if (list2.size() == 2) {
@@ -240,6 +242,7 @@ public class TousuActivity extends BaseActivity2 implements Huidoa {
 
                                         MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                                         startActivity(new Intent(getBaseContext(), LoginActivity.class));
+                                        SharedPreferenceUtil.SaveData("user_id", "");
                                         return;
                                     }
                                     if (mineBean.getErrcode() == 0) {
@@ -251,6 +254,8 @@ public class TousuActivity extends BaseActivity2 implements Huidoa {
                                 @Override
                                 public void onError(Response<String> response) {
                                     super.onError(response);
+                                    UtilBox.dismissDialog();
+                                    MyTools.showToast(getBaseContext(), "投诉失败");
                                 }
                             });
 
@@ -272,6 +277,7 @@ public class TousuActivity extends BaseActivity2 implements Huidoa {
 
                                         MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                                         startActivity(new Intent(getBaseContext(), LoginActivity.class));
+                                        SharedPreferenceUtil.SaveData("user_id", "");
                                         return;
                                     }
                                     if (mineBean.getErrcode() == 0) {
@@ -283,6 +289,8 @@ public class TousuActivity extends BaseActivity2 implements Huidoa {
                                 @Override
                                 public void onError(Response<String> response) {
                                     super.onError(response);
+                                    UtilBox.dismissDialog();
+                                    MyTools.showToast(getBaseContext(), "投诉失败");
                                 }
                             });
 
@@ -305,6 +313,7 @@ public class TousuActivity extends BaseActivity2 implements Huidoa {
 
                                         MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                                         startActivity(new Intent(getBaseContext(), LoginActivity.class));
+                                        SharedPreferenceUtil.SaveData("user_id", "");
                                         return;
                                     }
                                     if (mineBean.getErrcode() == 0) {
@@ -316,6 +325,8 @@ public class TousuActivity extends BaseActivity2 implements Huidoa {
                                 @Override
                                 public void onError(Response<String> response) {
                                     super.onError(response);
+                                    UtilBox.dismissDialog();
+                                    MyTools.showToast(getBaseContext(), "投诉失败");
                                 }
                             });
 
