@@ -49,6 +49,7 @@ public class WangqiListActivity extends BaseActivity2 {
     LinearLayout you;
     private XianTeacherAdpater3 tuijiantwoAdpater;
     public int page = 1;
+    private int requestGen = 0;
     public List<WangqiBean.StrBean.ListBean> list2 = new ArrayList<>();
 
     @Override
@@ -75,6 +76,7 @@ public class WangqiListActivity extends BaseActivity2 {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 refreshlayout.finishRefresh(200);
+                requestGen++;
                 page = 1;
                 list2.clear();
                 tuijiantwoAdpater.notifyDataSetChanged();
@@ -93,6 +95,7 @@ public class WangqiListActivity extends BaseActivity2 {
     }
 
     private void inviDate() {
+        final int gen = requestGen;
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", "" + page);
@@ -102,6 +105,9 @@ public class WangqiListActivity extends BaseActivity2 {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (gen != requestGen) {
+                            return;
+                        }
                         WangqiBean xiehuijianjieBaxn = new Gson().fromJson(response.body(), WangqiBean.class);
                         if (xiehuijianjieBaxn.getErrcode() < 0) {
                             return;
@@ -120,6 +126,14 @@ public class WangqiListActivity extends BaseActivity2 {
                             wu.setVisibility(View.GONE);
                             you.setVisibility(View.VISIBLE);
                             tuijiantwoAdpater.notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page--;
                         }
                     }
                 });
