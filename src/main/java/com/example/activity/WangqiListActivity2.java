@@ -101,8 +101,8 @@ public class WangqiListActivity2 extends BaseActivity2 implements BaseActivity2.
                 // Paging before any period is known would request a page for the placeholder id,
                 // so it is skipped.
                 if (adid!=1000000) {
-                    // The page is increased before the request and is not rolled back if the
-                    // request fails or returns an empty page.
+                    // The page is increased before the request and is rolled back only if the
+                    // request fails, not if it returns an empty page.
                     page++;
                     inviDate(adid);
                 }
@@ -184,6 +184,9 @@ public class WangqiListActivity2 extends BaseActivity2 implements BaseActivity2.
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
 
@@ -238,6 +241,7 @@ public class WangqiListActivity2 extends BaseActivity2 implements BaseActivity2.
                 // Clear the old period's rows before loading the chosen one.
                 list2.clear();
                 xianTeacherAdpater2.notifyDataSetChanged();
+                page = 1;
                 inviDate(adid);
             }
         }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
