@@ -222,7 +222,7 @@ public class XianActivity extends BaseActivity {
                                             // it.
                                             new MaterialDialog.Builder(XianActivity.this)
                                                     .title("取消报名")
-                                                    .content("拨打下方电话取消报名\n"+mineBean1.getStr())
+                                                    .content("拨打下方电话取消报名\n"+(mineBean1 != null ? mineBean1.getStr() : ""))
                                                     .positiveText("确认")
                                                     .negativeText("取消")
                                                     .onPositive(new MaterialDialog.SingleButtonCallback() {
