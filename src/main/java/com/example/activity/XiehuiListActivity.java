@@ -113,7 +113,8 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
     public void onLocationChanged(AMapLocation amapLocation) {
 
         if (amapLocation != null) {
-            // Error code 0 is success. Any other code is only logged, and no list request is made.
+            // Error code 0 is success. Any other code is logged and the loading dialog is dismissed,
+            // and no list request is made.
             if (amapLocation.getErrorCode() == 0) {
                 //定位成功回调信息，设置相关消息
                 amapLocation.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
@@ -128,6 +129,7 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
                 Log.e("AmapError", "location Error, ErrCode:"
                         + amapLocation.getErrorCode() + ", errInfo:"
                         + amapLocation.getErrorInfo());
+                UtilBox.dismissDialog();
             }
         }
 
@@ -143,9 +145,19 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
         super.onResume();
         if (!adress.getText().toString().equals("")) {
             listBeans.clear();
+            xiehuiListAdpater.notifyDataSetChanged();
             page = 1;
             inviDate();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     private AMapLocationClient mlocationClient;
@@ -286,7 +298,7 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
      * 定位
      */
     private void initLocate() {
-        // Shown before locating starts. Only the success path of inviDate dismisses it.
+        // Shown before locating starts. It is dismissed when inviDate completes or locating fails.
         UtilBox.showDialog(this, "加载中");
 
         //初始化定位
@@ -356,6 +368,11 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UtilBox.dismissDialog();
+                        if (listBeans.size() == 0) {
+                            wu.setVisibility(View.VISIBLE);
+                            you.setVisibility(View.GONE);
+                        }
                     }
                 });
 
@@ -402,6 +419,9 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
 
@@ -536,6 +556,7 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
                                 // 0 would count as no filter.
                                 id="" + optins2;
                                 listBeans.clear();
+                                xiehuiListAdpater.notifyDataSetChanged();
                                 page=1;
                                 // adress is sent as area_name, so it must be updated before
                                 // inviDate2 runs.
