@@ -76,9 +76,9 @@ public class XuanShengActivity extends BaseActivity2 implements BaseActivity2.On
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // addinviDate only appends, so the list is cleared first to avoid showing every
-                // entry twice.
+                // The list is cleared first so old entries are not shown while the new ones load.
                 list2.clear();
+                tuijianFreeAdpater.notifyDataSetChanged();
                 addinviDate();
                 refreshlayout.finishRefresh(200);
             }
@@ -88,6 +88,7 @@ public class XuanShengActivity extends BaseActivity2 implements BaseActivity2.On
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
                 list2.clear();
+                tuijianFreeAdpater.notifyDataSetChanged();
                 addinviDate();
             }
         });
@@ -121,12 +122,13 @@ public class XuanShengActivity extends BaseActivity2 implements BaseActivity2.On
     protected void onResume() {
         super.onResume();
         list2.clear();
+        tuijianFreeAdpater.notifyDataSetChanged();
         addinviDate();
     }
 
     /**
-     * Fetches the addresses for the stored user_id and appends them to list2. Callers clear list2
-     * beforehand.
+     * Fetches the addresses for the stored user_id and puts them in list2 in place of what it held.
+     * Callers clear list2 beforehand.
      */
     private void addinviDate() {
 
@@ -145,6 +147,7 @@ public class XuanShengActivity extends BaseActivity2 implements BaseActivity2.On
                             SharedPreferenceUtil.SaveData("user_id", "");
                             return;
                         }
+                        list2.clear();
                         list2.addAll(mineBean.getStr().getList());
                         tuijianFreeAdpater.notifyDataSetChanged();
                             // An empty result turns off load-more, shows wu, hides you and blanks
