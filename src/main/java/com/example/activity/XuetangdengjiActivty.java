@@ -107,6 +107,8 @@ public class XuetangdengjiActivty extends BaseActivity2 {
                         AllBean xiehuijianjieBaxn = new Gson().fromJson(loginstr, AllBean.class);
                         // On a negative errcode, nothing below this check runs.
                         if (xiehuijianjieBaxn.getErrcode() < 0) {
+                            UtilBox.dismissDialog();
+                            MyTools.showToast(getBaseContext(), xiehuijianjieBaxn.getMsg());
                             return;
                         }
                         MyTools.showToast(getBaseContext(), xiehuijianjieBaxn.getMsg());
@@ -122,6 +124,8 @@ public class XuetangdengjiActivty extends BaseActivity2 {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UtilBox.dismissDialog();
+                        MyTools.showToast(getBaseContext(), "提交失败");
                     }
                 });
                 break;
