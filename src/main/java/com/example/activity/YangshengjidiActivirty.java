@@ -60,8 +60,8 @@ public class YangshengjidiActivirty extends BaseActivity2 implements BaseActivit
     @BindView(R.id.wu)
     LinearLayout wu;
     /**
-     * Area names for the picker. Each response appends to it, and it is cleared only in
-     * onPageSelected.
+     * Area names for the picker. It is cleared in onPageSelected and refilled by the response for
+     * the current strid.
      */
     private List<String> strings = new ArrayList<>();
 
@@ -138,18 +138,22 @@ public class YangshengjidiActivirty extends BaseActivity2 implements BaseActivit
         Map<String, String> map = new HashMap<>();
         YanBean xue2 = new YanBean();
         xue2.setHealth_id(strid);
+        final int requestStrid = strid;
         String json = new Gson().toJson(xue2);
         map.put("data", "" + json);
         Log.i("eee", "" + json);
         OkGo.<String>post(MyUrl.yangchengjidiliatcitey).headers("token", SharedPreferenceUtil.getStringData("token")).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (requestStrid != strid) {
+                    return;
+                }
                 String loginstr = response.body();
                 Log.i("eee", "" + loginstr);
                 xiehuijianjieBaxn = new Gson().fromJson(loginstr, CityBean2.class);
 
-                // Appends one name per returned item, in response order, without clearing strings
-                // first.
+                // Replaces strings with one name per returned item, in response order.
+                strings.clear();
                 for (int i = 0; i < xiehuijianjieBaxn.getData().size(); i++) {
                     strings.add(xiehuijianjieBaxn.getData().get(i).getAddressname().getArea_name());
                 }
