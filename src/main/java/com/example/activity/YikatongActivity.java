@@ -51,6 +51,7 @@ public class YikatongActivity extends BaseActivity2 implements BaseActivity2.OnR
      * load-more increments it.
      */
     private int page = 1;
+    private int loadGeneration = 0;
     @BindView(R.id.wu)
     LinearLayout wu;
     @BindView(R.id.community_adpater_item)
@@ -88,6 +89,7 @@ public class YikatongActivity extends BaseActivity2 implements BaseActivity2.OnR
                                                     // request has answered.
                                                     refreshlayout.finishRefresh(200);
                                                     page = 1;
+                                                    loadGeneration++;
                                                     // Emptied and redrawn before the request so the new
                                                     // page-1 rows do not stack on the old ones.
                                                     msgBeans.clear();
@@ -142,6 +144,7 @@ public class YikatongActivity extends BaseActivity2 implements BaseActivity2.OnR
         if (UtilBox.isWifiProxy(this)) {
             return;
         }
+        final int generation = loadGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + page);
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
@@ -151,6 +154,9 @@ public class YikatongActivity extends BaseActivity2 implements BaseActivity2.OnR
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         String loginstr = response.body();
                         YikatongBean msgBean = new Gson().fromJson(loginstr, YikatongBean.class);
                         // A negative errcode is handled as a session opened elsewhere: the stored
@@ -187,6 +193,9 @@ public class YikatongActivity extends BaseActivity2 implements BaseActivity2.OnR
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (generation == loadGeneration && page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
