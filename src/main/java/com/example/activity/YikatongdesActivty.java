@@ -159,6 +159,7 @@ public class YikatongdesActivty extends BaseActivity2 {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        MyTools.showToast(getBaseContext(), "加载失败，请检查网络后重试。");
                     }
                 });
     }
