@@ -87,6 +87,10 @@ public class AboutFragment extends BaseFragment {
                         // finishes the host activity. The callback returns before any content is
                         // loaded.
                         if (xiehuijianjieBaxn.getErrcode() < 0) {
+                            if (getActivity() == null) {
+                                SharedPreferenceUtil.SaveData("user_id", "");
+                                return;
+                            }
                             MyTools.showToast(getActivity(), "账号已经在其他地方登录，请重新登录。");
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                             SharedPreferenceUtil.SaveData("user_id", "");
