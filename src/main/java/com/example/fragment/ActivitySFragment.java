@@ -54,6 +54,7 @@ public class ActivitySFragment extends BaseFragment {
      * Paging starts at 1. Refresh resets it to 1, and load-more increments it before requesting.
      */
     private int page = 1;
+    private int refreshGen = 0;
     /**
      * Passed to the adapter and indexed on item click. It is cleared and appended in place and
      * never replaced.
@@ -77,6 +78,7 @@ public class ActivitySFragment extends BaseFragment {
                 // This closes the header after 200 ms and does not wait for the request.
                 refreshlayout.finishRefresh(200);
                 page=1;
+                refreshGen++;
                 // Clearing before the request keeps old rows from mixing with the new page 1
                 // results.
                 list2.clear();
@@ -88,8 +90,8 @@ public class ActivitySFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
-                // page advances before the request and is not rolled back if the request is
-                // skipped or fails.
+                // page advances before the request and is rolled back only if the request
+                // fails, not if it is skipped.
                 page++;
                 inviDate();
             }
@@ -127,6 +129,7 @@ public class ActivitySFragment extends BaseFragment {
         map.put("id", "" + getActivity().getIntent().getStringExtra("id"));
         map.put("page", "" + page);
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
+        final int gen = refreshGen;
         OkGo.<String>post(MyUrl.xiehuihuodong)
                 .headers("token",SharedPreferenceUtil.getStringData("token"))
 
@@ -134,6 +137,9 @@ public class ActivitySFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (gen != refreshGen) {
+                            return;
+                        }
                         String loginstr = response.body();
                         AssocionBean xiehuijianjieBaxn = new Gson().fromJson(loginstr, AssocionBean.class);
                         // A negative errcode returns without touching the list, load-more state or
@@ -171,6 +177,9 @@ public class ActivitySFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if(page>1){
+                            page--;
+                        }
                     }
                 });
     }
