@@ -87,8 +87,8 @@ public class AssociationFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
-                // The increment happens before the request and is kept even if the request fails
-                // or returns nothing. The next load-more then asks for the page after this one.
+                // The increment happens before the request and is undone if it fails, but kept
+                // if it returns nothing. The next load-more then asks for the page after this one.
                 page++;
                 inviDate();
             }
@@ -168,7 +168,9 @@ public class AssociationFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
