@@ -86,7 +86,7 @@ public class FangFragment1 extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
-                // Raised before the request and kept whatever the response is.
+                // Raised before the request and stepped back if the request fails.
                 page++;
                 inviDate();
             }
@@ -165,6 +165,9 @@ public class FangFragment1 extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
 
             }
         });
