@@ -130,6 +130,14 @@ public class FrameworkFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (list2.size()==0){
+                            mRefreshLayout.setEnableLoadMore(false);
+                            wu.setVisibility(View.VISIBLE);
+                            you.setVisibility(View.GONE);
+                        }
 
                     }
                 });
