@@ -138,6 +138,9 @@ public class GetangFragment2 extends BaseFragment implements AMapLocationListene
      * stays open.
      */
     private void ShowDiolog() {
+        if (xiehuijianjieBaxn == null || xiehuijianjieBaxn.getStr() == null) {
+            return;
+        }
         mCameraDialog = new Dialog(getActivity(), R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.diolog_selectionimg_view30, null);
         TextView baidu = (TextView) root.findViewById(R.id.baidu);
@@ -264,6 +267,9 @@ public class GetangFragment2 extends BaseFragment implements AMapLocationListene
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getActivity() == null || getView() == null) {
+                            return;
+                        }
                         String loginstr = response.body();
                         xiehuijianjieBaxn = new Gson().fromJson(loginstr, XueDesBean.class);
                         // A negative errcode stops here, so every view keeps its previous content.
@@ -322,6 +328,16 @@ public class GetangFragment2 extends BaseFragment implements AMapLocationListene
         String body = newHtmlContent.toString();
         newHtmlContent = "<html>" + head + "<body>" + body + "</body></html>";
         webview.loadDataWithBaseURL(MyUrl.BaseUrl, newHtmlContent, "text/html", "UTF-8", null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
