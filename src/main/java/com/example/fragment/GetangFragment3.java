@@ -55,6 +55,10 @@ public class GetangFragment3 extends BaseFragment {
      * by one.
      */
     public int page = 1;//页码
+    /**
+     * Raised on every refresh, so responses to requests sent before it are ignored.
+     */
+    private int generation;
 
 
     @Override
@@ -75,6 +79,7 @@ public class GetangFragment3 extends BaseFragment {
                 // The reset and clear come before the request, so page 1 replaces the list instead
                 // of being appended to it.
                 page = 1;
+                generation++;
                 list2.clear();
                 tuijiantwoAdpater.notifyDataSetChanged();
                 inviDate();
@@ -103,8 +108,12 @@ public class GetangFragment3 extends BaseFragment {
 
     private void inviDate() {
         if (UtilBox.isWifiProxy(getActivity())) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
+        final int requestGeneration = generation;
         Map<String, String> map = new HashMap<>();
         map.put("id", "" + getActivity().getIntent().getIntExtra("id", 0));
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
@@ -115,6 +124,9 @@ public class GetangFragment3 extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (requestGeneration != generation) {
+                            return;
+                        }
                         String loginstr = response.body();
                         PingjiaBean1 xiehuijianjieBaxn = new Gson().fromJson(loginstr, PingjiaBean1.class);
                         if (xiehuijianjieBaxn.getErrcode() < 0) {
@@ -147,6 +159,10 @@ public class GetangFragment3 extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
+                        MyTools.showToast(getActivity(), "加载失败");
                     }
                 });
 
