@@ -198,7 +198,7 @@ public class GetangFragment5 extends BaseFragment {
                                 PingjiaBeanda.class);
                         // A negative errcode returns before the list, pijgjia or the wu/you panels
                         // are touched.
-                        if (xiehuijianjieBaxn.getErrcode()<0) return;
+                        if (xiehuijianjieBaxn.getErrcode()<0) { if (page > 1) page--; return; }
                         list2.addAll(xiehuijianjieBaxn.getStr().getList());
                         tuijiantwoAdpater.notifyDataSetChanged();
                           // Every successful page, including an empty load-more page, sets the
@@ -227,6 +227,7 @@ public class GetangFragment5 extends BaseFragment {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
+                        if (page > 1) page--;
 
                     }
                 });
