@@ -53,6 +53,10 @@ public class GetanglistFragment1 extends BaseFragment {
      * one on each load-more.
      */
     private int page = 1;
+    /**
+     * Raised on each refresh so that responses to requests sent before it are ignored.
+     */
+    private int loadGeneration;
     private MemberlistAdpatera tuijiantwoAdpater;
     /**
      * Backing list handed to the adapter. Pages are appended in arrival order, and every change
@@ -81,6 +85,7 @@ public class GetanglistFragment1 extends BaseFragment {
                 // The spinner closes after 200 ms whether or not the request has returned.
                 refreshlayout.finishRefresh(200);
                 page = 1;
+                loadGeneration++;
                 // Clear and notify before asking for page 1 again. Otherwise the new page would be
                 // appended after stale rows, and the adapter would briefly report positions past
                 // the list's end.
@@ -94,7 +99,7 @@ public class GetanglistFragment1 extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
                 // The page is raised before the request so that pages 2, 3, ... are asked for in
-                // turn. A failed request does not step it back.
+                // turn. A failed request steps it back so that the page is asked for again.
                 page++;
                 inviDate2();
             }
@@ -169,6 +174,7 @@ public class GetanglistFragment1 extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("category_id","0");
         map.put("page",page+"");
+        final int generation = loadGeneration;
         // If getStringData returns null, the concatenation sends the text "null".
         map.put("user_id",""+SharedPreferenceUtil.getStringData("user_id"));
         OkGo.<String>post(MyUrl.xuetanglist)
@@ -177,6 +183,9 @@ public class GetanglistFragment1 extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         String loginstr = response.body();
                         Gson gson = new Gson();
                         Xue1 xiehuiBean = gson.fromJson(loginstr, Xue1.class);
@@ -202,6 +211,9 @@ public class GetanglistFragment1 extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
