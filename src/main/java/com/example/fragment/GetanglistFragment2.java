@@ -53,6 +53,7 @@ public class GetanglistFragment2 extends BaseFragment {
      * one on each load-more.
      */
     private int page = 1;
+    private int loadGeneration;
     private MemberlistAdpatera tuijiantwoAdpater;
     /**
      * Backing list handed to the adapter. Pages are appended in arrival order, and every change
@@ -81,6 +82,7 @@ public class GetanglistFragment2 extends BaseFragment {
                 // The spinner closes after 200 ms whether or not the request has returned.
                 refreshlayout.finishRefresh(200);
                 page = 1;
+                loadGeneration++;
                 // Clear and notify before asking for page 1 again. Otherwise the new page would be
                 // appended after stale rows, and the adapter would briefly report positions past
                 // the list's end.
@@ -94,7 +96,7 @@ public class GetanglistFragment2 extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
                 // The page is raised before the request so that pages 2, 3, ... are asked for in
-                // turn. A failed request does not step it back.
+                // turn. A failed request steps it back.
                 page++;
                 inviDate2();
             }
@@ -173,6 +175,7 @@ public class GetanglistFragment2 extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("category_id","1");
         map.put("page",page+"");
+        final int generation = loadGeneration;
         // If getStringData returns null, the concatenation sends the text "null".
         map.put("user_id",""+SharedPreferenceUtil.getStringData("user_id"));
         OkGo.<String>post(MyUrl.xuetanglist)
@@ -181,6 +184,9 @@ public class GetanglistFragment2 extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         String loginstr = response.body();
                         Gson gson = new Gson();
                         Xue1 xiehuiBean = gson.fromJson(loginstr, Xue1.class);
@@ -206,6 +212,9 @@ public class GetanglistFragment2 extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
