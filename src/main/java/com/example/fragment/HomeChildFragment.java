@@ -174,6 +174,9 @@ public class HomeChildFragment extends BaseFragment {
     public int type = 1;
     boolean all = true;
 
+    public HomeChildFragment() {
+    }
+
     /**
      * Only pos is kept. For category tabs, inviDate(int) later overwrites po with the memCate
      * index.
@@ -653,6 +656,8 @@ public class HomeChildFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UtilBox.dismissDialog();
+                        MyTools.showToast(getActivity(), "加载失败");
                     }
                 });
     }
@@ -715,11 +720,10 @@ public class HomeChildFragment extends BaseFragment {
      * is an empty string when logged out.
      */
     private void inviDate2() {
-        UtilBox.showDialog(getActivity(), "加载中");
-
         if (UtilBox.isWifiProxy(getActivity())) {
             return;
         }
+        UtilBox.showDialog(getActivity(), "加载中");
         Map<String, String> map = new HashMap<>();
 
         // Fails if homeListBean has not been filled by the home request yet, or if po is outside
@@ -784,6 +788,11 @@ public class HomeChildFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
+                        UtilBox.dismissDialog();
+                        MyTools.showToast(getActivity(), "加载失败");
                     }
                 });
     }
