@@ -70,6 +70,7 @@ public class HomeFragment extends BaseFragment {
         UtilBox.showDialog(getActivity(), "加载中");
         // If a Wi-Fi proxy is detected, no request is sent and no tabs are built.
         if (UtilBox.isWifiProxy(getActivity())) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -110,7 +111,7 @@ public class HomeFragment extends BaseFragment {
                 // Up to five pages on each side of the current one are kept alive. From page 0,
                 // pages 1 to 5 are not recreated.
                 vpContent.setOffscreenPageLimit(5);
-                TabFragmentAdapter adapter = new TabFragmentAdapter(getActivity().getSupportFragmentManager(), fragments, titles, titles);
+                TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager(), fragments, titles, titles);
                 vpContent.setAdapter(adapter);
                 tlTabs.setupWithViewPager(vpContent);
                 vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -135,8 +136,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                // On failure only the base handling runs, and no tabs are built.
+                // On failure the base handling runs, the dialog is dismissed and no tabs are built.
                 super.onError(response);
+                UtilBox.dismissDialog();
             }
         });
 
