@@ -72,6 +72,7 @@ public class HomeFragment2 extends BaseFragment {
         UtilBox.showDialog(getActivity(), "加载中");
         // If a Wi-Fi proxy is detected, no request is sent and no tabs are built.
         if (UtilBox.isWifiProxy(getActivity())) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -147,8 +148,9 @@ public class HomeFragment2 extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                // On failure only the base handling runs, and no tabs are built.
+                // On failure the base handling runs, the dialog is dismissed and no tabs are built.
                 super.onError(response);
+                UtilBox.dismissDialog();
             }
         });
     }
