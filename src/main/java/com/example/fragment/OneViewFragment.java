@@ -18,6 +18,7 @@ import com.example.activity.AddHuatiActivity;
 import com.example.activity.LoginActivity;
 import com.example.bean.LundaoFenleiBean;
 import com.example.taiji.R;
+import com.example.untils.MyTools;
 import com.example.untils.MyUrl;
 import com.example.untils.SharedPreferenceUtil;
 import com.example.untils.UtilBox;
@@ -94,6 +95,7 @@ public class OneViewFragment extends BaseFragment {
         UtilBox.showDialog(getActivity(), "加载中");
         // When a Wi-Fi proxy is reported, no request is sent and no tabs are built.
         if (UtilBox.isWifiProxy(getActivity())) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -161,6 +163,8 @@ public class OneViewFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UtilBox.dismissDialog();
+                        MyTools.showToast(getActivity(), "加载失败");
                     }
                 });
     }
