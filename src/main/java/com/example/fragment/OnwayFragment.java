@@ -51,6 +51,7 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
     private NineGridTest2Adapter tuijiantwoAdpater;
     List<String> list2 = new ArrayList<>();
     private int page = 1;
+    private int loadGen = 0;
     @BindView(R.id.add_huati)
     ImageView addHuati;
     @BindView(R.id.top_lin)
@@ -71,6 +72,15 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
 
     }
 
+    public OnwayFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("po", po);
+    }
+
     @Override
     protected int setLayoutId() {
         return R.layout.fragment_onway;
@@ -82,6 +92,7 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
 
     @Override
     protected void init(View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null) po = savedInstanceState.getInt("po", po);
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         mRefreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
@@ -94,6 +105,7 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
                 // page is reset and mList cleared first, so the new page 1 replaces the rows
                 // instead of adding to them.
                 page = 1;
+                loadGen++;
                 mList.clear();
                 tuijiantwoAdpater.notifyDataSetChanged();
                 inviDate(po);
@@ -170,12 +182,14 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", "" + page);
         map.put("category_id", "" + category);
+        final int gen = loadGen;
         OkGo.<String>post(MyUrl.lundaodes)
                 .headers("token", SharedPreferenceUtil.getStringData("token"))
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (gen != loadGen) return;
                         String loginstr = response.body();
                         final OneWayBean mineBean = new Gson().fromJson(loginstr, OneWayBean.class);
                         // A negative errcode clears the stored user_id and leaves the list as it
@@ -217,6 +231,7 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) page--;
                     }
                 });
 
