@@ -110,6 +110,7 @@ public class PayFragment extends BaseFragment {
     private void inviDate() {
         // No request is sent when a Wi-Fi proxy is reported.
         if (UtilBox.isWifiProxy(getActivity())) {
+            if (page > 1) { page--; }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -160,6 +161,7 @@ public class PayFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) { page--; }
                     }
                 });
 
