@@ -121,6 +121,7 @@ public class RegisterFragment extends BaseFragment {
         // When this check is true, no request is sent, so the list and the empty view stay as they
         // were.
         if(UtilBox.isWifiProxy(getActivity())){
+            if (page>1) page--;
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -174,6 +175,7 @@ public class RegisterFragment extends BaseFragment {
                     public void onError(Response<String> response) {
                         // Errors change nothing on screen; the list keeps what it had.
                         super.onError(response);
+                        if (page>1) page--;
                     }
                 });
 
