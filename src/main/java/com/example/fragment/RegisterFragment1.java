@@ -128,6 +128,7 @@ public class RegisterFragment1 extends BaseFragment {
     private void  inviDate() {
         // When this returns true, nothing is requested and the visible state is left unchanged.
         if(UtilBox.isWifiProxy(getActivity())){
+            if (page>1) page--;
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -180,6 +181,7 @@ public class RegisterFragment1 extends BaseFragment {
                     public void onError(Response<String> response) {
                         // On error the screen is left as it was.
                         super.onError(response);
+                        if (page>1) page--;
                     }
                 });
 
