@@ -122,6 +122,7 @@ public class RegisterFragment2 extends BaseFragment {
     private void  inviDate() {
         // When this is true, no request is made and the screen keeps its current state.
         if(UtilBox.isWifiProxy(getActivity())){
+            if (page>1) page--;
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -174,6 +175,7 @@ public class RegisterFragment2 extends BaseFragment {
                     public void onError(Response<String> response) {
                         // Errors leave the screen unchanged.
                         super.onError(response);
+                        if (page>1) page--;
                     }
                 });
 
