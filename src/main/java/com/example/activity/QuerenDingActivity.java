@@ -89,11 +89,12 @@ public class QuerenDingActivity extends BaseActivity2 implements Huidoa {
         ButterKnife.bind(this);
         setTitle("确认订单");
         setLeftIcon(R.mipmap.fanhui);
-        // Only "zhifu" and "shibai" reach Receiver01. The filter is registered in onResume.
+        // Only "zhifu" and "shibai" reach Receiver01. The filter is registered once, here.
         intentFilter = new IntentFilter();
         receiver01 = new Receiver01();
         intentFilter.addAction("zhifu");
         intentFilter.addAction("shibai");
+        registerReceiver(receiver01, intentFilter);
 
         // Clearing these keys makes the first onResume take the load branch. A non-empty "adname"
         // later means an address was picked on XuanShengActivity.
@@ -324,7 +325,6 @@ public class QuerenDingActivity extends BaseActivity2 implements Huidoa {
     @Override
     protected void onResume() {
         super.onResume();
-        registerReceiver(receiver01, intentFilter);
         // A non-empty "adname" means an address was just chosen. It is shown as is, and the cart
         // is not reloaded.
         if (!SharedPreferenceUtil.getStringData("adname").equals("")) {
