@@ -824,6 +824,9 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page>1){
+                            page--;
+                        }
                     }
                 });
 
@@ -1020,6 +1023,9 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page2>1){
+                            page2--;
+                        }
                     }
                 });
 
@@ -1099,9 +1105,13 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
         weixin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mineBean31 == null || mineBean31.getStr() == null) {
+                    MyTools.showToast(context, "邀请码获取中，请稍后再试");
+                    setBofang3();
+                    return;
+                }
                 // Bitmap creation and the share call run on a new thread. The sheet is dismissed
-                // at once without waiting. If the invitation data has not arrived yet, the
-                // resulting exception is caught here and only printed, so nothing is shared.
+                // at once without waiting.
                 new Thread() {
                     public void run() {
                         Bitmap bitmap1;
@@ -1121,6 +1131,11 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
         weixinpengyouquan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mineBean31 == null || mineBean31.getStr() == null) {
+                    MyTools.showToast(context, "邀请码获取中，请稍后再试");
+                    setBofang3();
+                    return;
+                }
                 new Thread() {
                     public void run() {
                         Bitmap bitmap1;
