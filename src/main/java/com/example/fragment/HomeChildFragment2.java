@@ -69,6 +69,15 @@ public class HomeChildFragment2 extends BaseFragment {
     LinearLayout remai;
     private ShopAdpater tuijianFreeAdpater;
 
+    public HomeChildFragment2() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("po", po);
+    }
+
     /**
      * Only po is kept. inviDate2 sends it as category_id.
      */
@@ -101,6 +110,7 @@ public class HomeChildFragment2 extends BaseFragment {
 
     @Override
     protected void init(View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null) po = savedInstanceState.getInt("po", po);
         // The adapter gets listBeans itself, so every load appends to this same list and then
         // notifies. Assigning a new list to the field would leave the adapter showing the old one.
         tuijianFreeAdpater = new ShopAdpater( listBeans, getActivity());
@@ -296,6 +306,9 @@ public class HomeChildFragment2 extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -371,6 +384,9 @@ public class HomeChildFragment2 extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

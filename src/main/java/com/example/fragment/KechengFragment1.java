@@ -69,6 +69,15 @@ public class KechengFragment1 extends BaseFragment {
     private int strid;
 
 
+    public KechengFragment1() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("po", po);
+    }
+
     /**
      * Only id is kept, as the category to load first.
      */
@@ -94,6 +103,7 @@ public class KechengFragment1 extends BaseFragment {
      */
     @Override
     protected void init(View rootView, Bundle savedInstanceState) {
+        if (savedInstanceState != null) po = savedInstanceState.getInt("po", po);
         //为SmartRefreshLayout设置刷新Header
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         //设置下拉刷新是否可用
@@ -220,6 +230,9 @@ public class KechengFragment1 extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
