@@ -126,8 +126,8 @@ public class ErjipinglunDesActivity extends BaseActivity2 {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
-                // page is advanced before the request and is never rolled back, even if the
-                // request fails or returns nothing.
+                // page is advanced before the request and is rolled back only if the request
+                // fails, not if it returns nothing.
                 page++;
                 inviDate();
 
@@ -242,6 +242,9 @@ public class ErjipinglunDesActivity extends BaseActivity2 {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
 
             }
         });

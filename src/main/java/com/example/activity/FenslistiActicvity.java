@@ -145,6 +145,9 @@ public class FenslistiActicvity extends BaseActivity2 {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
 
             }
         });

@@ -272,6 +272,9 @@ public class ItemActivity3 extends BaseActivity2 implements BaseActivity2.OnRigh
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
 
                     }
                 });

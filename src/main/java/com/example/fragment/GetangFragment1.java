@@ -141,6 +141,9 @@ public class GetangFragment1 extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page>1){
+                            page--;
+                        }
 
                     }
                 });

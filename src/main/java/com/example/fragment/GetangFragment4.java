@@ -174,6 +174,9 @@ public class GetangFragment4 extends BaseFragment {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
 
                     }
                 });

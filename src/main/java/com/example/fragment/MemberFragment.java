@@ -132,6 +132,14 @@ public class MemberFragment extends BaseFragment {
                             you.setVisibility(View.VISIBLE);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
     }
 

@@ -450,6 +450,9 @@ public class ShanghuiFragment extends  BaseFragment implements AMapLocationListe
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page>1){
+                            page--;
+                        }
                     }
                 });
     }

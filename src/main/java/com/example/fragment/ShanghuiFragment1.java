@@ -388,6 +388,9 @@ public class ShanghuiFragment1 extends BaseFragment implements AMapLocationListe
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -145,8 +145,8 @@ public class ShanghuiFragment2 extends BaseFragment implements AMapLocationListe
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
-                // The page is advanced before the request is sent. If the request is skipped or
-                // fails, the next load-more asks for the page after that.
+                // The page is advanced before the request is sent. If the request is skipped, the
+                // next load-more asks for the page after that; if it fails, the page steps back.
                 page = page + 1;
                 inviDate2();
             }
@@ -413,6 +413,9 @@ public class ShanghuiFragment2 extends BaseFragment implements AMapLocationListe
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
 
             }
         });

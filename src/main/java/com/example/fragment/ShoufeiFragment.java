@@ -103,7 +103,7 @@ public class ShoufeiFragment extends com.example.untils.BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
-                // page stays advanced even if the request fails or returns no rows.
+                // page stays advanced if the request returns no rows, and steps back if it fails.
                 page++;
                 inviDate();
             }
@@ -162,6 +162,9 @@ public class ShoufeiFragment extends com.example.untils.BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

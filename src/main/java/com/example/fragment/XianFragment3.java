@@ -173,6 +173,9 @@ public class XianFragment3 extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if(page>1){
+                            page--;
+                        }
                     }
                 });
     }

@@ -114,8 +114,8 @@ public class DingdanFragment1 extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
-                // The page is not rolled back when a request fails or returns nothing, so the next
-                // load-more asks for the page after.
+                // The page is rolled back when a request fails, not when it returns nothing, so the
+                // next load-more after an empty page asks for the page after.
                 page++;
                 inviDate2();
 
@@ -195,6 +195,9 @@ public class DingdanFragment1 extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -182,6 +182,9 @@ public class DingdanFragment2 extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page>1){
+                    page--;
+                }
             }
         });
 

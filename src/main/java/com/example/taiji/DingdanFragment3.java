@@ -165,6 +165,9 @@ public class DingdanFragment3 extends BaseFragment implements Huidoa {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page>1){
+                    page--;
+                }
             }
         });
 

@@ -178,6 +178,9 @@ public class DingdanFragment4 extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page>1){
+                    page--;
+                }
             }
         });
 

@@ -449,6 +449,9 @@ public class GouwuFragment extends BaseFragment implements Huidoa {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

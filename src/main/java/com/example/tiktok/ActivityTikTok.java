@@ -224,6 +224,9 @@ public class ActivityTikTok extends AppCompatActivity implements Huidoa {
             public void onError(Response<String> response) {
 
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
