@@ -355,6 +355,14 @@ public class ActivityTest extends AppTest {
         await(() -> text(chain, R.id.item1).equals("钱塘太极会馆"));
         drag(chains.findViewById(R.id.refreshLayout), -300);
         awaitToast("没有更多数据了");
+
+        // With no fix yet, a pull lists the chains of every city.
+        System.clearProperty("taiji.location.city");
+        ItemActivity13 unplaced = Robolectric.buildActivity(ItemActivity13.class,
+                new Intent().putExtra("id", 4).putExtra("name", "基地连锁")).setup().get();
+        drag(unplaced.findViewById(R.id.refreshLayout), 300);
+        RecyclerView everywhere = unplaced.findViewById(R.id.community_adpater_item);
+        await(() -> everywhere.getAdapter().getItemCount() > 2);
     }
 
     // ---- J58: health themes and routes ----
@@ -382,6 +390,16 @@ public class ActivityTest extends AppTest {
         Map<String, Object> booked = where("registrations", "user_id", user.get("id")).get(0);
         assertEquals("health", booked.get("family"));
         assertEquals(8L, booked.get("activity_id"));
+
+        // A route whose activity has ended can't be booked after a bookable one was shown.
+        server.row("activities", 7).put("status", 2L);
+        click(detail, R.id.base_right_text);
+        pick(0);
+        await(() -> text(detail, R.id.yuyue).equals("活动结束"));
+        server.row("activities", 7).put("status", 0L);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        click(detail, R.id.yuyue);
+        assertEquals(picker, ShadowDialog.getLatestDialog());
     }
 
     // ---- J59: the older 养生基地 page ----

@@ -223,6 +223,12 @@ public class ShopTest extends AppTest {
         spec.findViewById(R.id.queidng).performClick();
         await(() -> !spec.isShowing());
         assertEquals("颜色:白色尺码:L  数量：2", text(detail, R.id.guigeln));
+        // Another size picked and the picker closed unconfirmed: the cart still gets the shown one.
+        Dialog again = openSpec(detail);
+        row(again.findViewById(R.id.chima_view), 0).performClick();
+        row(again.findViewById(R.id.yanse_view), 0).performClick();
+        await(() -> text(again.findViewById(R.id.jiage), 0).equals("￥199.00"));
+        again.dismiss();
 
         click(detail, R.id.jiarugouwuche);
         awaitToast("加入购物车成功");
@@ -544,6 +550,23 @@ public class ShopTest extends AppTest {
         assertEquals(Arrays.asList(1L, "订单正在配送，不能删除"), answer("order/delOrder", user, preparing.get("id")));
     }
 
+    /** An order confirmed before it was shipped can be deleted too. */
+    @Test
+    public void confirmedOrderWithoutTrackingOffersDelete() {
+        Map<String, Object> user = signIn("13100090064");
+        Map<String, Object> preparing = order(user, 1, null, "2024-04-02 10:00:00");
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("img", 4)).setup().get();
+        RecyclerView all = fragment(shop, DingdanFragment.class).fragments.get(0).getView().findViewById(R.id.community_adpater_item);
+        await(() -> all.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, action(all, 0, R.id.item1).getVisibility());
+        action(all, 0, R.id.item2).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> preparing.get("status").equals(2L) && text(action(all, 0, R.id.item1), 0).equals("删除订单"));
+        assertEquals(View.VISIBLE, action(all, 0, R.id.item1).getVisibility());
+        assertEquals(View.GONE, row(all, 0).findViewById(R.id.zhunbei).getVisibility());
+    }
+
     @Test
     public void unpaidOrderDetailPaysChangesAddressAndCancels() {
         Map<String, Object> user = signIn("13100090062");
@@ -580,6 +603,10 @@ public class ShopTest extends AppTest {
         RecyclerView items = detail.findViewById(R.id.recy_item);
         await(() -> items.getAdapter().getItemCount() == 1);
         assertEquals("周九", text(detail, R.id.name1));
+        // The payment news, after a return to the screen, shows one dialog.
+        detail.sendBroadcast(new Intent("zhifu").setPackage(detail.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.queding1) != null).count());
 
         click(detail, R.id.jiesuan);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -12,10 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +36,14 @@ public class StartupTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         follow(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
+
+        // Left with back before the two seconds are up, it opens nothing afterwards.
+        ActivityController<StartupActivity> left = Robolectric.buildActivity(StartupActivity.class).setup();
+        await(() -> ReflectionHelpers.getField(left.get(), "runnable") != null);
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     private static int centre(Bitmap bitmap) {
