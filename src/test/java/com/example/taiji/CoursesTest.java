@@ -89,6 +89,11 @@ public class CoursesTest extends AppTest {
         CurriculumActivity course = openCourse("1");
         assertEquals("二十四式太极拳入门", ((TextView) course.findViewById(R.id.name)).getText().toString());
         await(() -> count(course, R.id.recy_view1) == 2);
+        // Two taps on the chapter tab before either answer comes still list each chapter once.
+        click(course, R.id.mv_lin);
+        click(course, R.id.mv_lin);
+        settle();
+        assertEquals(2, count(course, R.id.recy_view1));
 
         click(course, R.id.jieshao);
         JieShaoActivity intro = follow(course, JieShaoActivity.class);

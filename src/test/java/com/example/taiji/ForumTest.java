@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -191,6 +193,31 @@ public class ForumTest extends AppTest {
         await(() -> des.mineBean != liked && des.mineBean.getStr().getIs_type() == 0);
         assertFalse(des.findViewById(R.id.zan).isSelected());
         assertEquals(firstLevel + 1, comments.getAdapter().getItemCount());
+    }
+
+    /** A vote after the second page of comments reloads that page in place. */
+    @Test
+    public void voteAfterLoadMoreShowsEachCommentOnce() {
+        signIn("13600001230");
+        Map<String, Object> post = server.row("posts", 5);
+        for (int i = 0; i < 12; i++) {
+            Map<String, Object> comment = new LinkedHashMap<>(server.row("post_comments", 1));
+            comment.put("id", 9000L + i);
+            comment.put("post_id", post.get("id"));
+            server.rows("post_comments").add(comment);
+        }
+        LunDesActivity des = Robolectric.buildActivity(LunDesActivity.class,
+                new Intent().putExtra("id", "" + post.get("id")).putExtra("name", "太极论道")).setup().get();
+        RecyclerView comments = des.findViewById(R.id.oinglun_recy);
+        await(() -> comments.getAdapter().getItemCount() == 10);
+        ViewGroup refresh = des.findViewById(R.id.refreshLayout);
+        refresh.getChildAt(0).scrollTo(0, 100000);
+        drag(refresh, -300);
+        await(() -> comments.getAdapter().getItemCount() == 12);
+        LundaoDeaBean before = des.mineBean;
+        click(des, R.id.zan);
+        await(() -> des.mineBean != before && des.mineBean.getStr().getIs_type() == 1);
+        assertEquals(12, comments.getAdapter().getItemCount());
     }
 
     @Test
