@@ -50,7 +50,7 @@ public class ChongjilvActivity extends BaseActivity2 {
      * increments it before requesting.
      */
     public int page = 1;
-    private int refreshGen;
+    private int loadGeneration;
     @BindView(R.id.wu)
     LinearLayout wu;
     @BindView(R.id.you)
@@ -74,7 +74,7 @@ public class ChongjilvActivity extends BaseActivity2 {
                 // Cleared before requesting because inviDate appends to list2.
                 list2.clear();
                 tuijiantwoAdpater.notifyDataSetChanged();
-                refreshGen++;
+                loadGeneration++;
                 page = 1;
                 inviDate();
             }
@@ -104,7 +104,7 @@ public class ChongjilvActivity extends BaseActivity2 {
 
 
     private void inviDate() {
-        final int gen = refreshGen;
+        final int generation = loadGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", "" + page);
@@ -114,7 +114,7 @@ public class ChongjilvActivity extends BaseActivity2 {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (gen != refreshGen) {
+                        if (generation != loadGeneration) {
                             return;
                         }
                         String loginstr = response.body();

@@ -73,7 +73,7 @@ public class CollectionActivity extends BaseActivity implements BaseActivity.OnR
     /**
      * Raised on every pull-to-refresh, so replies to requests sent before it are dropped.
      */
-    private int generation = 0;
+    private int loadGeneration = 0;
 
 
     /**
@@ -104,7 +104,7 @@ public class CollectionActivity extends BaseActivity implements BaseActivity.OnR
             public void onRefresh(RefreshLayout refreshlayout) {
                 // The spinner closes after 200 ms, whether or not the request has returned.
                 refreshlayout.finishRefresh(200);
-                generation++;
+                loadGeneration++;
                 page = 1;
                 // Cleared before reloading so that page 1 replaces the old rows instead of being
                 // appended to them.
@@ -159,7 +159,7 @@ public class CollectionActivity extends BaseActivity implements BaseActivity.OnR
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", "" + page);
-        final int gen = generation;
+        final int generation = loadGeneration;
 
 
         OkGo.<String>post(MyUrl.shoucang)
@@ -168,7 +168,7 @@ public class CollectionActivity extends BaseActivity implements BaseActivity.OnR
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (gen != generation) {
+                        if (generation != loadGeneration) {
                             return;
                         }
                         String loginstr = response.body();

@@ -55,7 +55,7 @@ public class DizilistActicvity extends BaseActivity2  {
     SmartRefreshLayout mRefreshLayout;
 
     public int page = 1;
-    private int loadGen = 0;
+    private int loadGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class DizilistActicvity extends BaseActivity2  {
                 listBeans.clear();
                 xianTeacherAdpater2.notifyDataSetChanged();
                 page = 1;
-                loadGen++;
+                loadGeneration++;
                 inviDate();
             }
         });
@@ -111,14 +111,14 @@ public class DizilistActicvity extends BaseActivity2  {
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         // master_id comes from the "id" extra. A missing extra is sent as "null".
         map.put("master_id", "" + getIntent().getStringExtra("id"));
-        final int gen = loadGen;
+        final int generation = loadGeneration;
         map.put("page", page + "");
         ((PostRequest) OkGo.post(MyUrl.wangqilist3).headers("token",
                 SharedPreferenceUtil.getStringData("token")).params(map))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (gen != loadGen) {
+                        if (generation != loadGeneration) {
                             return;
                         }
                         String loginstr = response.body();

@@ -52,7 +52,7 @@ public class FufeiActivity extends BaseActivity2 {
      * Page number sent with every request. It starts at 1 and only pull-to-refresh resets it.
      */
     private int page = 1;
-    private int refreshCount = 0;
+    private int loadGeneration = 0;
 
     /**
      * LinearLayout.VERTICAL is passed where a RecyclerView orientation is expected. Both constants
@@ -94,7 +94,7 @@ public class FufeiActivity extends BaseActivity2 {
                 // The header closes after 2000 ms whether or not the request has answered.
                 refreshlayout.finishRefresh(2000);
                 page=1;
-                refreshCount++;
+                loadGeneration++;
                 // Clearing first stops page 1 from being appended after stale rows.
                 listBeans.clear();
                 fufeiAdpater.notifyDataSetChanged();
@@ -127,7 +127,7 @@ public class FufeiActivity extends BaseActivity2 {
             }
             return;
         }
-        final int gen = refreshCount;
+        final int generation = loadGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", ""+page);
@@ -136,7 +136,7 @@ public class FufeiActivity extends BaseActivity2 {
                 .params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (gen != refreshCount) {
+                if (generation != loadGeneration) {
                     return;
                 }
                 String loginstr = response.body();

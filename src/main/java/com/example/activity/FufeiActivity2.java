@@ -53,7 +53,7 @@ public class FufeiActivity2 extends BaseActivity2 {
      * Page number sent with every request. It starts at 1 and only pull-to-refresh resets it.
      */
     private int page = 1;
-    private int requestGen;
+    private int loadGeneration;
 
     /**
      * LinearLayout.VERTICAL stands in for the RecyclerView orientation. Both equal 1, so the lint
@@ -97,7 +97,7 @@ public class FufeiActivity2 extends BaseActivity2 {
                 // The header closes after a fixed 2000 ms, not when the response arrives.
                 refreshlayout.finishRefresh(2000);
                 page=1;
-                requestGen++;
+                loadGeneration++;
                 // Old rows are dropped before page 1 is requested so they are not kept ahead of
                 // it.
                 listBeans.clear();
@@ -132,7 +132,7 @@ public class FufeiActivity2 extends BaseActivity2 {
             if (page>1) page=page-1;
             return;
         }
-        final int gen = requestGen;
+        final int generation = loadGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", ""+page);
@@ -141,7 +141,7 @@ public class FufeiActivity2 extends BaseActivity2 {
                 .params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (gen!=requestGen) return;
+                if (generation!=loadGeneration) return;
                 String loginstr = response.body();
                 Fagntanliabean xiehuiBean = new Gson().fromJson(loginstr, Fagntanliabean.class);
                 // A negative errcode forces a new login: user_id is blanked, login opens and this

@@ -51,7 +51,7 @@ public class MingSaylistActivity extends BaseActivity {
     LinearLayout wu;
     List<MingBean.StrBean.ListBean> list2 = new ArrayList<>();
     public int page = 1;
-    private int refreshCount = 0;
+    private int loadGeneration = 0;
     @BindView(R.id.you)
     LinearLayout you;
     @BindView(R.id.refreshLayout)
@@ -74,7 +74,7 @@ public class MingSaylistActivity extends BaseActivity {
                 // The spinner is closed after 500 ms no matter when the request finishes.
                 refreshlayout.finishRefresh(500);
                 page = 1;
-                refreshCount++;
+                loadGeneration++;
                 // Clearing before the request means the page-1 results are appended to an empty
                 // list, not after the old items.
                 list2.clear();
@@ -124,12 +124,12 @@ public class MingSaylistActivity extends BaseActivity {
         // String concatenation turns a missing user_id into the text "null".
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", page + "");
-        final int requestRefresh = refreshCount;
+        final int generation = loadGeneration;
         PostRequest request = OkGo.post(MyUrl.mingrenlist).headers("token", SharedPreferenceUtil.getStringData("token")).params(map);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (requestRefresh != refreshCount) {
+                if (generation != loadGeneration) {
                     return;
                 }
                 String loginstr = response.body();

@@ -60,7 +60,7 @@ public class PointsShopDesActivity extends BaseActivity2 {
     /**
      * Bumped on refresh so that responses to requests sent before it are ignored.
      */
-    private int loadSeq;
+    private int loadGeneration;
     private TuijianthressAdpater homeListAdpater;
     /**
      * The adapter holds this same list, so changes show only after notifyDataSetChanged().
@@ -89,7 +89,7 @@ public class PointsShopDesActivity extends BaseActivity2 {
                 listBeans.clear();
                 homeListAdpater.notifyDataSetChanged();
                 page=1;
-                loadSeq++;
+                loadGeneration++;
                 inviDate();
             }
         });
@@ -214,7 +214,7 @@ public class PointsShopDesActivity extends BaseActivity2 {
             }
             return;
         }
-        final int seq = loadSeq;
+        final int generation = loadGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", "" + page);
@@ -224,7 +224,7 @@ public class PointsShopDesActivity extends BaseActivity2 {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (seq != loadSeq) {
+                        if (generation != loadGeneration) {
                             return;
                         }
                         String loginstr = response.body();

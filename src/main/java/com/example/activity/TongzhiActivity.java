@@ -56,7 +56,7 @@ public class TongzhiActivity extends BaseActivity2 implements BaseActivity2.OnRi
     @BindView(R.id.wu)
     LinearLayout wu;
     private int page = 1;
-    private int loadGen = 0;
+    private int loadGeneration = 0;
     public List<MsgBean.StrBean.ListBean> msgBeans = new ArrayList<>();
     @BindView(R.id.you)
     LinearLayout you;
@@ -83,7 +83,7 @@ public class TongzhiActivity extends BaseActivity2 implements BaseActivity2.OnRi
                 page = 1;
                 msgBeans.clear();
                 homeListAdpater.notifyDataSetChanged();
-                loadGen++;
+                loadGeneration++;
                 inviDate();
             }
         });
@@ -126,14 +126,14 @@ public class TongzhiActivity extends BaseActivity2 implements BaseActivity2.OnRi
             }
             return;
         }
-        final int gen = loadGen;
+        final int generation = loadGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("user_id", SharedPreferenceUtil.getStringData("user_id") + "");
         OkGo.<String>post(MyUrl.msglist).headers("token", SharedPreferenceUtil.getStringData("token")).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (gen != loadGen) {
+                if (generation != loadGeneration) {
                     return;
                 }
                 String loginstr = response.body();
@@ -170,7 +170,7 @@ public class TongzhiActivity extends BaseActivity2 implements BaseActivity2.OnRi
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (gen == loadGen && page > 1) {
+                if (generation == loadGeneration && page > 1) {
                     page--;
                 }
             }

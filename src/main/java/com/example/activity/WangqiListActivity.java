@@ -49,7 +49,7 @@ public class WangqiListActivity extends BaseActivity2 {
     LinearLayout you;
     private XianTeacherAdpater3 tuijiantwoAdpater;
     public int page = 1;
-    private int requestGen = 0;
+    private int loadGeneration = 0;
     public List<WangqiBean.StrBean.ListBean> list2 = new ArrayList<>();
 
     @Override
@@ -76,7 +76,7 @@ public class WangqiListActivity extends BaseActivity2 {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 refreshlayout.finishRefresh(200);
-                requestGen++;
+                loadGeneration++;
                 page = 1;
                 list2.clear();
                 tuijiantwoAdpater.notifyDataSetChanged();
@@ -95,7 +95,7 @@ public class WangqiListActivity extends BaseActivity2 {
     }
 
     private void inviDate() {
-        final int gen = requestGen;
+        final int generation = loadGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", "" + page);
@@ -105,7 +105,7 @@ public class WangqiListActivity extends BaseActivity2 {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (gen != requestGen) {
+                        if (generation != loadGeneration) {
                             return;
                         }
                         WangqiBean xiehuijianjieBaxn = new Gson().fromJson(response.body(), WangqiBean.class);

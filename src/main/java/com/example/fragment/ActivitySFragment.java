@@ -54,7 +54,7 @@ public class ActivitySFragment extends BaseFragment {
      * Paging starts at 1. Refresh resets it to 1, and load-more increments it before requesting.
      */
     private int page = 1;
-    private int refreshGen = 0;
+    private int loadGeneration = 0;
     /**
      * Passed to the adapter and indexed on item click. It is cleared and appended in place and
      * never replaced.
@@ -78,7 +78,7 @@ public class ActivitySFragment extends BaseFragment {
                 // This closes the header after 200 ms and does not wait for the request.
                 refreshlayout.finishRefresh(200);
                 page=1;
-                refreshGen++;
+                loadGeneration++;
                 // Clearing before the request keeps old rows from mixing with the new page 1
                 // results.
                 list2.clear();
@@ -129,7 +129,7 @@ public class ActivitySFragment extends BaseFragment {
         map.put("id", "" + getActivity().getIntent().getStringExtra("id"));
         map.put("page", "" + page);
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
-        final int gen = refreshGen;
+        final int generation = loadGeneration;
         OkGo.<String>post(MyUrl.xiehuihuodong)
                 .headers("token",SharedPreferenceUtil.getStringData("token"))
 
@@ -137,7 +137,7 @@ public class ActivitySFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (gen != refreshGen) {
+                        if (generation != loadGeneration) {
                             return;
                         }
                         String loginstr = response.body();

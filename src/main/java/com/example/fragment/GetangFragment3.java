@@ -58,7 +58,7 @@ public class GetangFragment3 extends BaseFragment {
     /**
      * Raised on every refresh, so responses to requests sent before it are ignored.
      */
-    private int generation;
+    private int loadGeneration;
 
 
     @Override
@@ -79,7 +79,7 @@ public class GetangFragment3 extends BaseFragment {
                 // The reset and clear come before the request, so page 1 replaces the list instead
                 // of being appended to it.
                 page = 1;
-                generation++;
+                loadGeneration++;
                 list2.clear();
                 tuijiantwoAdpater.notifyDataSetChanged();
                 inviDate();
@@ -113,7 +113,7 @@ public class GetangFragment3 extends BaseFragment {
             }
             return;
         }
-        final int requestGeneration = generation;
+        final int generation = loadGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("id", "" + getActivity().getIntent().getIntExtra("id", 0));
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
@@ -124,7 +124,7 @@ public class GetangFragment3 extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (requestGeneration != generation) {
+                        if (generation != loadGeneration) {
                             return;
                         }
                         String loginstr = response.body();

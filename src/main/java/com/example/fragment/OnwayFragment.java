@@ -51,7 +51,7 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
     private NineGridTest2Adapter tuijiantwoAdpater;
     List<String> list2 = new ArrayList<>();
     private int page = 1;
-    private int loadGen = 0;
+    private int loadGeneration = 0;
     @BindView(R.id.add_huati)
     ImageView addHuati;
     @BindView(R.id.top_lin)
@@ -105,7 +105,7 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
                 // page is reset and mList cleared first, so the new page 1 replaces the rows
                 // instead of adding to them.
                 page = 1;
-                loadGen++;
+                loadGeneration++;
                 mList.clear();
                 tuijiantwoAdpater.notifyDataSetChanged();
                 inviDate(po);
@@ -182,14 +182,14 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", "" + page);
         map.put("category_id", "" + category);
-        final int gen = loadGen;
+        final int generation = loadGeneration;
         OkGo.<String>post(MyUrl.lundaodes)
                 .headers("token", SharedPreferenceUtil.getStringData("token"))
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (gen != loadGen) return;
+                        if (generation != loadGeneration) return;
                         String loginstr = response.body();
                         final OneWayBean mineBean = new Gson().fromJson(loginstr, OneWayBean.class);
                         // A negative errcode clears the stored user_id and leaves the list as it
