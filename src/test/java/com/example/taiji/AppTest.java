@@ -49,10 +49,15 @@ public abstract class AppTest {
     /** The answers still on their way reach the screens of this test, not the next one. */
     @After
     public void settle() {
+        awaitAnswers();
+        toastsSeen = 0;
+    }
+
+    /** Waits until every request sent has been answered and its answer has reached the screen. */
+    static void awaitAnswers() {
         OkHttpClient client = ReflectionHelpers.getStaticField(PostRequest.class, "client");
         await(() -> client.dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
-        toastsSeen = 0;
     }
 
     /** Signs in to the stand-in as the login screen does, and returns the user's row. */

@@ -363,6 +363,7 @@ public class ForumTest extends AppTest {
             RecyclerView list = currentList(main);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= n;
         });
+        awaitAnswers();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         RecyclerView list = currentList(main);
         layout(list);
