@@ -249,6 +249,7 @@ public class SchoolTest extends AppTest {
         assertEquals("4", posted.get("level"));
         assertEquals(3L, posted.get("school_id"));
 
+        awaitAnswers();
         controller.pause().resume();
         RecyclerView reviews = list(tab(school, GetangFragment5.class));
         await(() -> count(reviews) == 2 && reviewsTab.findViewById(R.id.pijgjia).getVisibility() == View.GONE);

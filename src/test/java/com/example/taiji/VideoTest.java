@@ -241,6 +241,7 @@ public class VideoTest extends AppTest {
         page.findViewById(R.id.woyaocanjia).performClick();
         assertEquals("您已参加过本期活动啦", ShadowToast.getTextOfLatestToast());
 
+        awaitAnswers();
         page.findViewById(R.id.fenxiang_lin).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
