@@ -89,6 +89,7 @@ public class ActivityTest extends AppTest {
         await(() -> text(detail, R.id.jiage).equals("￥1280.00"));
         assertEquals("武当三日线", title(detail));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recy_view)).getAdapter().getItemCount());
+        awaitAnswers();
         click(detail, R.id.base_right_text);
         pick(1);
         await(() -> text(detail, R.id.yuyue).equals("报名结束"));
@@ -254,6 +255,7 @@ public class ActivityTest extends AppTest {
         RecyclerView entries = periods.findViewById(R.id.recycler_view);
         await(() -> entries.getAdapter().getItemCount() == 1);
         assertEquals("2023年第二期", title(periods));
+        awaitAnswers();
         click(periods, R.id.base_right_text);
         pick(0);
         await(() -> entries.getAdapter().getItemCount() == 2);
@@ -378,6 +380,7 @@ public class ActivityTest extends AppTest {
         ItemDesActivity3 detail = follow(themes, ItemDesActivity3.class);
         await(() -> text(detail, R.id.jiage).equals("￥3980.00"));
         assertEquals("康养七日线", title(detail));
+        awaitAnswers();
         click(detail, R.id.base_right_text);
         pick(1);
         await(() -> text(detail, R.id.jiage).equals("￥1680.00"));
@@ -415,6 +418,7 @@ public class ActivityTest extends AppTest {
         row(list, 0).performClick();
         assertEquals(1, shadowOf(page).getNextStartedActivity().getIntExtra("id", 0));
 
+        awaitAnswers();
         click(page, R.id.base_right_text);
         pick(1);
         assertEquals("杭州市", text(page, R.id.base_right_text));

@@ -181,6 +181,7 @@ public class SchoolTest extends AppTest {
         assertEquals("王小明", member.get("name"));
 
         RecyclerView students = list(tab(school, GetangFragment4.class));
+        awaitAnswers();
         drag(studentsTab.findViewById(R.id.refreshLayout), 300);
         await(() -> count(students) == 2);
         assertEquals(user.get("nick_name"), text(row(students, 1), R.id.mingzi));
