@@ -157,6 +157,7 @@ public class AssociationTest extends AppTest {
 
     /** Turns the pager to the tab and returns its fragment. */
     private static <T extends Fragment> T tab(FragmentActivity activity, int index, Class<T> type) {
+        awaitAnswers();
         ((ViewPager) activity.findViewById(R.id.vp_content)).setCurrentItem(index);
         shadowOf(Looper.getMainLooper()).idle();
         return find(activity, type);

@@ -396,6 +396,7 @@ public class ForumTest extends AppTest {
         List<Map<String, Object>> categories = server.rows("road_categories");
         for (int i = 0; i < categories.size(); i++) {
             if (String.valueOf(categories.get(i).get("id")).equals(String.valueOf(post.get("category_id")))) {
+                awaitAnswers();
                 tabs.getTabAt(i).select();
             }
         }

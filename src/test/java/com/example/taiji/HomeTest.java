@@ -88,6 +88,7 @@ public class HomeTest extends AppTest {
         assertTrue(main.home.isSelected());
         assertTrue(home.isVisible());
 
+        awaitAnswers();
         tabs.getTabAt(2).select();
         FragmentKechengActivity category = follow(main, FragmentKechengActivity.class);
         assertEquals("养生功法", category.getIntent().getStringExtra("name"));
@@ -280,6 +281,7 @@ public class HomeTest extends AppTest {
         tap(row(yang, 1));
         assertEquals("101", follow(page, CurriculumActivity.class).getIntent().getStringExtra("id"));
 
+        awaitAnswers();
         tabs.getTabAt(1).select();
         RecyclerView chen = list(fragment(page, KechengFragment1.class, 1), R.id.oinglun_recy);
         await(() -> chen.getAdapter() != null && chen.getAdapter().getItemCount() == 3
@@ -306,6 +308,7 @@ public class HomeTest extends AppTest {
                 new Intent().putExtra("name", "太极器械").putExtra("id", "3")).setup().get();
         XTabLayout weaponTabs = weapons.findViewById(R.id.tl_tabs);
         await(() -> weaponTabs.getTabCount() == 2);
+        awaitAnswers();
         weaponTabs.getTabAt(1).select();
         View fan = fragment(weapons, KechengFragment1.class, 1).getView();
         await(() -> fan.findViewById(R.id.queding).getVisibility() == View.VISIBLE);

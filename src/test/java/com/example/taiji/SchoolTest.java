@@ -360,6 +360,7 @@ public class SchoolTest extends AppTest {
     }
 
     private static void showTab(FragmentActivity activity, int index) {
+        awaitAnswers();
         ((ViewPager) activity.findViewById(R.id.vp_content)).setCurrentItem(index);
         layout(activity.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idle();

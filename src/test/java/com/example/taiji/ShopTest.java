@@ -104,6 +104,7 @@ public class ShopTest extends AppTest {
         assertEquals("棉麻太极服", all.listBeans.get(0).getName());
 
         // The popup's grid moves the pager to the picked category, which loads its own goods.
+        awaitAnswers();
         click(shop, R.id.fenlei);
         RecyclerView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.chima_view);
@@ -542,6 +543,7 @@ public class ShopTest extends AppTest {
         assertTrue(where("order_items", "order_id", received.get("id")).isEmpty());
 
         // The unpaid tab lists only the unpaid order; a paid one can't be deleted.
+        awaitAnswers();
         ((ViewPager) orders.getView().findViewById(R.id.vp_content)).setCurrentItem(1);
         RecyclerView unpaid = orders.fragments.get(1).getView().findViewById(R.id.community_adpater_item);
         await(() -> unpaid.getAdapter().getItemCount() == 1);

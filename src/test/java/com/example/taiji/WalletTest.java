@@ -122,6 +122,7 @@ public class WalletTest extends AppTest {
         RecyclerView income = tab(wallet, RegisterFragment1.class).getView().findViewById(R.id.oinglun_recy);
         await(() -> shown(income).contains("+20"));
         assertEquals(List.of("发布视频奖励", "2024-06-02 11:20", "+20", "邀请好友奖励", "2024-06-01 10:00", "+50"), shown(income));
+        awaitAnswers();
         ((ViewPager) wallet.findViewById(R.id.vp_content)).setCurrentItem(1);
         RecyclerView spending = tab(wallet, RegisterFragment2.class).getView().findViewById(R.id.oinglun_recy);
         await(() -> shown(spending).contains("－6"));
