@@ -101,6 +101,7 @@ public class ShanghuiFragment2 extends BaseFragment implements AMapLocationListe
      * it back to 1, and load-more increments it.
      */
     private int page = 1;
+    private int loadGeneration = 0;
 
     CityPickerView mPicker = new CityPickerView();
 
@@ -135,6 +136,7 @@ public class ShanghuiFragment2 extends BaseFragment implements AMapLocationListe
                 refreshlayout.finishRefresh(200);
                 // The page, list and adapter are reset before the reload, so the first page
                 // replaces the old rows instead of being appended to them.
+                loadGeneration++;
                 page = 1;
                 listBeans.clear();
                 xiehuiListAdpater.notifyDataSetChanged();
@@ -293,6 +295,7 @@ public class ShanghuiFragment2 extends BaseFragment implements AMapLocationListe
         // Otherwise the first page is reloaded by area name.
         if (!adress.getText().toString().equals("")) {
             listBeans.clear();
+            xiehuiListAdpater.notifyDataSetChanged();
             page = 1;
             inviDate();
         }
@@ -375,6 +378,7 @@ public class ShanghuiFragment2 extends BaseFragment implements AMapLocationListe
             return;
         }
 
+        final int generation = loadGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("area_name", "" + adress.getText().toString());
         if (!id.equals("0")) {
@@ -389,9 +393,18 @@ public class ShanghuiFragment2 extends BaseFragment implements AMapLocationListe
         OkGo.<String>post(MyUrl.xiehuilist).headers("token", SharedPreferenceUtil.getStringData("token")).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 String loginstr = response.body();
                 Gson gson = new Gson();
                 XiehuiBean xiehuiBean = gson.fromJson(loginstr, XiehuiBean.class);
+                if (xiehuiBean.getErrcode() < 0) {
+                    MyTools.showToast(getActivity(), "账号已经在其他地方登录，请重新登录。");
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                    SharedPreferenceUtil.SaveData("user_id", "");
+                    return;
+                }
 
                 listBeans.addAll(xiehuiBean.getStr().getList());
                 xiehuiListAdpater.notifyDataSetChanged();
@@ -413,7 +426,7 @@ public class ShanghuiFragment2 extends BaseFragment implements AMapLocationListe
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (page > 1) {
+                if (generation == loadGeneration && page > 1) {
                     page--;
                 }
 
@@ -535,6 +548,7 @@ public class ShanghuiFragment2 extends BaseFragment implements AMapLocationListe
                         chengshi2.setText(xiehuiBean.getStr().getList().get(options1).getArea_name());
                         id=optins2+"";
                         listBeans.clear();
+                        xiehuiListAdpater.notifyDataSetChanged();
                         page = 1;
                         // adress must hold the city name before inviDate2 runs, because that
                         // request reads area_name from it.
@@ -564,6 +578,16 @@ public class ShanghuiFragment2 extends BaseFragment implements AMapLocationListe
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
