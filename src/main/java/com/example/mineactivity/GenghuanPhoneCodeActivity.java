@@ -54,6 +54,14 @@ public class GenghuanPhoneCodeActivity extends BaseActivity2 implements Verifica
         codeview.setOnCodeFinishListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.genghuan)
     public void onViewClicked() {
        inviDate();
