@@ -124,7 +124,7 @@ public class StartMemberActivity extends BaseActivity {
             public void onClick(View v) {
                 // tams stays 1 unless some entry is "1", so 1 means no term was chosen.
                 int tams = 1;
-                for (int i = 0; i < 3; i++) {
+                for (int i = 0; i < strings.size(); i++) {
                     if (strings.get(i).getType().equals("1")) {
                         tams = 2;
                     }
@@ -400,6 +400,9 @@ public class StartMemberActivity extends BaseActivity {
      */
     private void inviDate2(int i) {
         strings.clear();
+        if (mineBean == null || mineBean.getErrcode() < 0) {
+            return;
+        }
         if (i == 1) {
             HuiyuanBean huiyuanBean = new HuiyuanBean();
             huiyuanBean.setHuiyuuan(mineBean.getStr().getList().get(0).getAndroid_month());
