@@ -120,6 +120,7 @@ public class DizhiFragment extends BaseFragment implements Huidoa {
         // Cleared before each fetch so the addAll in the response does not append duplicates of
         // the previous entries.
         list2.clear();
+        tuijianFreeAdpater.notifyDataSetChanged();
         addinviDate();
     }
 
@@ -144,6 +145,7 @@ public class DizhiFragment extends BaseFragment implements Huidoa {
                     return;
                 }
 
+                list2.clear();
                 list2.addAll(mineBean.getStr().getList());
 
                 tuijianFreeAdpater.notifyDataSetChanged();
@@ -182,6 +184,7 @@ public class DizhiFragment extends BaseFragment implements Huidoa {
     public void sdad(String value) {
 
         list2.clear();
+        tuijianFreeAdpater.notifyDataSetChanged();
         addinviDate();
     }
 }
