@@ -87,6 +87,8 @@ public class GouwuFragment extends BaseFragment implements Huidoa {
     public int page = 1;
     private List<ShopCarBean.StrBean.ListBean> list2 = new ArrayList<ShopCarBean.StrBean.ListBean>();
     private Double pricre;
+    // Counts loads that start from page 1; a response from an earlier one is ignored.
+    private int loadGeneration;
 
     @Override
     protected int setLayoutId() {
@@ -130,6 +132,7 @@ public class GouwuFragment extends BaseFragment implements Huidoa {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 list2.clear();
+                tuijianFreeAdpater.notifyDataSetChanged();
                 addinviDate();
                 // Closes the header after 200 ms whether or not the request has answered yet.
                 refreshlayout.finishRefresh(200);
@@ -329,6 +332,7 @@ public class GouwuFragment extends BaseFragment implements Huidoa {
                         } else if (mineBean.getErrcode() == 0) {
                             page = 1;
                             list2.clear();
+                            tuijianFreeAdpater.notifyDataSetChanged();
                             addinviDate();
                         }
                     }
@@ -349,6 +353,7 @@ public class GouwuFragment extends BaseFragment implements Huidoa {
         super.onResume();
         page = 1;
         list2.clear();
+        tuijianFreeAdpater.notifyDataSetChanged();
         addinviDate();
 
     }
@@ -358,6 +363,10 @@ public class GouwuFragment extends BaseFragment implements Huidoa {
      * a fresh list is wanted.
      */
     private void addinviDate() {
+        if (page == 1) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         Map<String, String> map = new HashMap<String, String>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("page", "" + page);
@@ -368,6 +377,9 @@ public class GouwuFragment extends BaseFragment implements Huidoa {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String loginstr = response.body();
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         ShopCarBean mineBean = new Gson().fromJson(loginstr, ShopCarBean.class);
                         if (mineBean.getErrcode() < 0) {
 
