@@ -47,16 +47,25 @@ public class MainActivity extends FragmentActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         fragments = new Fragment[]{new HomeFragment2(), new ShoufeiFragment(), new OneViewFragment(), new MineFragment()};
+        // After a recreation the tabs the system brought back are used instead of new ones.
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
         showTab(0);
     }
 
     private void showTab(int index) {
         FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
-        if (currentTabIndex >= 0) {
-            trx.hide(fragments[currentTabIndex]);
+        for (Fragment f : fragments) {
+            if (f.isAdded() && f != fragments[index]) {
+                trx.hide(f);
+            }
         }
         if (!fragments[index].isAdded()) {
-            trx.add(R.id.fragment, fragments[index]);
+            trx.add(R.id.fragment, fragments[index], String.valueOf(index));
         }
         trx.show(fragments[index]).commit();
         currentTabIndex = index;
