@@ -90,15 +90,19 @@ public class ShopActivity extends FragmentActivity {
     }
 
     private void inviDates() {
+        homeFragment = (ShopFragment) getSupportFragmentManager().findFragmentByTag("0");
         if (homeFragment == null) {
             homeFragment = new ShopFragment();
         }
+        mineFragment = (DizhiFragment) getSupportFragmentManager().findFragmentByTag("3");
         if (mineFragment == null) {
             mineFragment = new DizhiFragment();
         }
+        shoufeiFragmen = (GouwuFragment) getSupportFragmentManager().findFragmentByTag("1");
         if (shoufeiFragmen == null) {
             shoufeiFragmen = new GouwuFragment();
         }
+        msgFragment = (DingdanFragment) getSupportFragmentManager().findFragmentByTag("2");
         if (msgFragment == null) {
             msgFragment = new DingdanFragment();
         }
@@ -118,16 +122,20 @@ public class ShopActivity extends FragmentActivity {
     }
 
     /**
-     * Switches tabs by hiding the current fragment, adding the target only the first time, then
+     * Switches tabs by hiding the others (after a restore, more than one may show), adding the target only the first time, then
      * showing it, so fragments keep their state between switches. If index already equals
      * currentTabIndex, only the tab highlight is refreshed.
      */
     private void inviView() {
         if (currentTabIndex != index) {
             FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
-            trx.hide(fragments[currentTabIndex]);
+            for (Fragment f : fragments) {
+                if (f.isAdded() && f != fragments[index]) {
+                    trx.hide(f);
+                }
+            }
             if (!fragments[index].isAdded()) {
-                trx.add(R.id.fragment, fragments[index]);
+                trx.add(R.id.fragment, fragments[index], String.valueOf(index));
             }
             trx.show(fragments[index]).commit();
         }
