@@ -69,15 +69,19 @@ public class ShopActivity2 extends FragmentActivity {
 
 
     private void inviDates() {
+        homeFragment = (ShopFragment) getSupportFragmentManager().findFragmentByTag("0");
         if (homeFragment == null) {
             homeFragment = new ShopFragment();
         }
+        mineFragment = (DizhiFragment) getSupportFragmentManager().findFragmentByTag("3");
         if (mineFragment == null) {
             mineFragment = new DizhiFragment();
         }
+        shoufeiFragmen = (GouwuFragment) getSupportFragmentManager().findFragmentByTag("1");
         if (shoufeiFragmen == null) {
             shoufeiFragmen = new GouwuFragment();
         }
+        msgFragment = (DingdanFragment) getSupportFragmentManager().findFragmentByTag("2");
         if (msgFragment == null) {
             msgFragment = new DingdanFragment();
         }
@@ -97,14 +101,20 @@ public class ShopActivity2 extends FragmentActivity {
     private void inviView() {
         if (currentTabIndex != index) {
             FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
-            // 初始时没有正在显示的fragment，无需隐藏
+            // 初始时只需隐藏恢复出来的其他fragment
             if (currentTabIndex < fragments.length) {
                 trx.hide(fragments[currentTabIndex]);
+            } else {
+                for (Fragment f : fragments) {
+                    if (f.isAdded() && f != fragments[index]) {
+                        trx.hide(f);
+                    }
+                }
             }
             // The add happens only the first time a tab is shown; later switches just hide and
             // show, so each fragment keeps its state.
             if (!fragments[index].isAdded()) {
-                trx.add(R.id.fragment, fragments[index]);
+                trx.add(R.id.fragment, fragments[index], String.valueOf(index));
             }
             trx.show(fragments[index]).commit();
         }
