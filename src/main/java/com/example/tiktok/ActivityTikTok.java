@@ -211,6 +211,7 @@ public class ActivityTikTok extends AppCompatActivity implements Huidoa {
                 QuanyiBean homeListBean1 = new Gson().fromJson(loginstr, QuanyiBean.class);
                 // A negative errcode ends handling and nothing is appended.
                 if (homeListBean1.getErrcode() < 0) {
+                    page--;
                     return;
                 }
 
@@ -222,11 +223,8 @@ public class ActivityTikTok extends AppCompatActivity implements Huidoa {
 
             @Override
             public void onError(Response<String> response) {
-
+                page--;
                 super.onError(response);
-                if (page > 1) {
-                    page--;
-                }
             }
         });
     }
