@@ -86,8 +86,7 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
      */
     public int page = 1;
     /**
-     * Page number for the reply list loaded by inviDate3; it is also read by inviDate4 and sent
-     * with rewards.
+     * Page number for the reply list loaded by inviDate3; it is also sent with rewards.
      */
     public int page2 = 1;
     public int page1 = 1;
@@ -684,6 +683,7 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
                                 @Override
                                 public void onError(Response<String> response) {
                                     super.onError(response);
+                                    UtilBox.dismissDialog();
                                 }
                             });
                 }
@@ -734,6 +734,7 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
                                 @Override
                                 public void onError(Response<String> response) {
                                     super.onError(response);
+                                    UtilBox.dismissDialog();
                                 }
                             });
                 }
@@ -1032,13 +1033,13 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
     }
 
     /**
-     * Probes the reply list with the current page2, which is not reset here. An empty first result
+     * Probes the first page of the reply list; page2 is not read or changed here. An empty result
      * shows a toast instead of opening the dialog. A non-empty result opens ShowDiologPingyu2,
      * which resets page2 to 1 and loads again.
      */
     private void inviDate4(int id, final int po) {
         Map<String, String> map = new HashMap<>();
-        map.put("page", "" + page2);
+        map.put("page", "1");
         map.put("id", "" + id);
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         OkGo.<String>post(MyUrl.fabiaopinglunlist2).headers("token", SharedPreferenceUtil.getStringData("token")).params(map)
