@@ -133,6 +133,7 @@ public class NineGridTest2Adapter extends RecyclerView.Adapter<NineGridTest2Adap
         }else if (mList.get(position).getIs_type()==true){//已点赞，不喜欢不可以点
             holder.buxihuan.setSelected(false);
             holder.budianzan_lin.setEnabled(false);
+            holder.dianzan_lin.setEnabled(true);
             holder.dianzan.setSelected(true);
             holder.dianzan_lin.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -142,6 +143,7 @@ public class NineGridTest2Adapter extends RecyclerView.Adapter<NineGridTest2Adap
             });
         }else {//不喜欢
             holder.dianzan_lin.setEnabled(false);
+            holder.budianzan_lin.setEnabled(true);
             holder.buxihuan.setSelected(true);
             holder.dianzan.setSelected(false);
             holder.budianzan_lin.setOnClickListener(new View.OnClickListener() {
