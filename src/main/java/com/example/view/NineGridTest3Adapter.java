@@ -196,6 +196,7 @@ public class NineGridTest3Adapter extends RecyclerView.Adapter<NineGridTest3Adap
             holder.buxihuan.setSelected(false);
             holder.budianzan_lin.setEnabled(false);
             holder.dianzan.setSelected(true);
+            holder.dianzan_lin.setEnabled(true);
 
             holder.dianzan_lin.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -210,6 +211,7 @@ public class NineGridTest3Adapter extends RecyclerView.Adapter<NineGridTest3Adap
             holder.dianzan_lin.setEnabled(false);
             holder.buxihuan.setSelected(true);
             holder.dianzan.setSelected(false);
+            holder.budianzan_lin.setEnabled(true);
             holder.budianzan_lin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
