@@ -261,8 +261,8 @@ public class ShanghuiFragment extends  BaseFragment implements AMapLocationListe
 
     }
     /**
-     * Shows a loading dialog. It is dismissed either by inviDate's success callback after a fix,
-     * or by the error branch of onLocationChanged.
+     * Shows a loading dialog. It is dismissed by inviDate after a fix, whether its request
+     * succeeds, fails or is skipped, or by the error branch of onLocationChanged.
      */
     private void initLocate() {
         UtilBox.showDialog(getActivity(),"加载中");
@@ -281,6 +281,15 @@ public class ShanghuiFragment extends  BaseFragment implements AMapLocationListe
         mlocationClient.startLocation();
     }
     private AMapLocationClient mlocationClient;
+    @Override
+    public void onDestroyView() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroyView();
+    }
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
@@ -315,6 +324,7 @@ public class ShanghuiFragment extends  BaseFragment implements AMapLocationListe
         // area.
         if (!adress.getText().toString().equals("")){
             listBeans.clear();
+            xiehuiListAdpater.notifyDataSetChanged();
             page=1;
             inviDate();
         }
@@ -326,7 +336,7 @@ public class ShanghuiFragment extends  BaseFragment implements AMapLocationListe
     private void inviDate() {
 
         if (UtilBox.isWifiProxy(getActivity())) {
-
+            UtilBox.dismissDialog();
             return;
         }
 
@@ -383,6 +393,7 @@ public class ShanghuiFragment extends  BaseFragment implements AMapLocationListe
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        UtilBox.dismissDialog();
                     }
                 });
     }
@@ -420,6 +431,12 @@ public class ShanghuiFragment extends  BaseFragment implements AMapLocationListe
                     public void onSuccess(Response<String> response) {
                         String loginstr = response.body();
                         XiehuiBean xiehuiBean = new Gson().fromJson(loginstr, XiehuiBean.class);
+                        if (xiehuiBean.getErrcode() < 0) {
+                            MyTools.showToast(getActivity(), "账号已经在其他地方登录，请重新登录。");
+                            startActivity(new Intent(getActivity(), LoginActivity.class));
+                            SharedPreferenceUtil.SaveData("user_id", "");
+                            return;
+                        }
 
                         listBeans.addAll(xiehuiBean.getStr().getList());
                         xiehuiListAdpater.notifyDataSetChanged();
@@ -577,6 +594,7 @@ public class ShanghuiFragment extends  BaseFragment implements AMapLocationListe
                                 // chosen earlier through mPicker.
                                 id = optins2+"";
                                 listBeans.clear();
+                                xiehuiListAdpater.notifyDataSetChanged();
                                 page = 1;
                                 // Set the text before calling inviDate2, which reads area_name
                                 // from this view.
