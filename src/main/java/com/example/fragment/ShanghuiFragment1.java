@@ -284,8 +284,19 @@ public class ShanghuiFragment1 extends BaseFragment implements AMapLocationListe
         if (!adress.getText().toString().equals("")){
             listBeans.clear();
             page=1;
+            xiehuiListAdpater.notifyDataSetChanged();
             inviDate();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -366,6 +377,12 @@ public class ShanghuiFragment1 extends BaseFragment implements AMapLocationListe
                     public void onSuccess(Response<String> response) {
                         String loginstr = response.body();
                         XiehuiBean xiehuiBean = new Gson().fromJson(loginstr, XiehuiBean.class);
+                        if (xiehuiBean.getErrcode() < 0) {
+                            MyTools.showToast(getActivity(), "账号已经在其他地方登录，请重新登录。");
+                            startActivity(new Intent(getActivity(), LoginActivity.class));
+                            SharedPreferenceUtil.SaveData("user_id", "");
+                            return;
+                        }
 
                         listBeans.addAll(xiehuiBean.getStr().getList());
                         xiehuiListAdpater.notifyDataSetChanged();
@@ -518,6 +535,7 @@ public class ShanghuiFragment1 extends BaseFragment implements AMapLocationListe
                                 id = "" + optins2;
                                 listBeans.clear();
                                 page = 1;
+                                xiehuiListAdpater.notifyDataSetChanged();
                                 adress.setText(xiehuiBean.getStr().getList().get(options1).getArea_name());
                                 inviDate2();
                             }
