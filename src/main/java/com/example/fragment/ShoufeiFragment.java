@@ -103,7 +103,8 @@ public class ShoufeiFragment extends com.example.untils.BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
-                // page stays advanced if the request returns no rows, and steps back if it fails.
+                // page stays advanced if the request returns no rows, and steps back if it fails
+                // or is skipped.
                 page++;
                 inviDate();
             }
@@ -119,6 +120,7 @@ public class ShoufeiFragment extends com.example.untils.BaseFragment {
         // Behind a Wi-Fi proxy no request is sent, and the list stays as it was, which is empty
         // right after a refresh.
         if (UtilBox.isWifiProxy(getActivity())) {
+            stepPageBack();
             return;
         }
         final Map<String, String> map = new HashMap<>();
@@ -136,6 +138,7 @@ public class ShoufeiFragment extends com.example.untils.BaseFragment {
                         // A negative errcode leaves the list, the adapter and both views
                         // untouched.
                         if (xiehuiBean.getErrcode() < 0) {
+                            stepPageBack();
                             return;
                         }
                         // Rows are appended. After a refresh the list was cleared first, so page 1
@@ -162,11 +165,15 @@ public class ShoufeiFragment extends com.example.untils.BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (page > 1) {
-                            page--;
-                        }
+                        stepPageBack();
                     }
                 });
+    }
+
+    private void stepPageBack() {
+        if (page > 1) {
+            page--;
+        }
     }
 
     public List<Fu.StrBean.ListBean> listBeans = new ArrayList<>();
