@@ -164,6 +164,7 @@ public class XianFragment1 extends BaseFragment {
                         if (page > 1) {
                             page--;
                         }
+                        MyTools.showToast(getActivity(), "网络错误，请稍后重试");
                     }
                 });
     }
