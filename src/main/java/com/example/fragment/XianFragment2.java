@@ -176,6 +176,7 @@ public class XianFragment2 extends BaseFragment {
                         if(page>1){
                             page--;
                         }
+                        MyTools.showToast(getActivity(), "网络错误，请稍后重试");
                     }
                 });
     }
