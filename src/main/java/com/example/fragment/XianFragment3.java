@@ -109,6 +109,9 @@ public class XianFragment3 extends BaseFragment {
     private void inviDate() {
         // No request is made while a Wi-Fi proxy is set
         if (UtilBox.isWifiProxy(getActivity())==true){
+            if(page>1){
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -176,6 +179,7 @@ public class XianFragment3 extends BaseFragment {
                         if(page>1){
                             page--;
                         }
+                        MyTools.showToast(getActivity(), "网络错误，请稍后重试");
                     }
                 });
     }
