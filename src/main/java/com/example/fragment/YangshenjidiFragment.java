@@ -120,9 +120,12 @@ public class YangshenjidiFragment extends BaseFragment {
     }
 
     private void inviDate() {
-        // Nothing is sent while UtilBox.isWifiProxy reports true, and page keeps any value already
-        // advanced.
-        if (UtilBox.isWifiProxy(getActivity())) return;
+        // Nothing is sent while UtilBox.isWifiProxy reports true, and a page already advanced is
+        // stepped back.
+        if (UtilBox.isWifiProxy(getActivity())) {
+            if (page > 1) page--;
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         YangshengjidiBean xue2 = new YangshengjidiBean();
         xue2.setPage(page);
@@ -143,6 +146,7 @@ public class YangshenjidiFragment extends BaseFragment {
                         YangshngjiBean detailResponse = new Gson().fromJson(loginstr, YangshngjiBean.class);
                         // A negative code leaves the list, both views and load-more as they were.
                         if (detailResponse.getCode() < 0) {
+                            if (page > 1) page--;
                             return;
                         }
                         // Pages accumulate: after page 3 the list holds the rows of pages 1 to 3.
