@@ -155,6 +155,7 @@ public class DingdanFragment2 extends BaseFragment {
                 DingdanBeana mineBean = new Gson().fromJson(loginstr, DingdanBeana.class);
                 // A negative errcode drops the response, leaving list2, wu and you as they were.
                 if (mineBean.getErrcode() < 0) {
+                    if (page > 1) page--;
                     return;
                 }
                 // An empty list past page 1 means the end was reached and only shows the toast. An
