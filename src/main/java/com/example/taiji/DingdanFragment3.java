@@ -138,6 +138,7 @@ public class DingdanFragment3 extends BaseFragment implements Huidoa {
                 DingdanBeana mineBean = new Gson().fromJson(loginstr, DingdanBeana.class);
                 // A negative errcode is ignored silently, and the views keep their state.
                 if (mineBean.getErrcode() < 0) {
+                    if (page > 1) page--;
                     return;
                 }
                 // Empty beyond page 1 only shows the toast. An empty page 1 goes on to show wu.
