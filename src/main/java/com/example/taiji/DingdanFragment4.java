@@ -151,6 +151,7 @@ public class DingdanFragment4 extends BaseFragment {
                 DingdanBeana mineBean = new Gson().fromJson(loginstr, DingdanBeana.class);
                // A negative errcode leaves list2 and the views as they were.
                if (mineBean.getErrcode() < 0) {
+                    if (page > 1) page--;
                     return;
                 }
                 // An empty page after the first only shows the toast. An empty first page
