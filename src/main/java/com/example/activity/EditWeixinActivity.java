@@ -94,6 +94,12 @@ public class EditWeixinActivity extends BaseActivity2 {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimerUtils.cancel();
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.code_send, R.id.tianjia})
     public void onViewClicked(View view) {

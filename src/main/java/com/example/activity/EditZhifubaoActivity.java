@@ -89,6 +89,12 @@ public class EditZhifubaoActivity extends BaseActivity2 {
     }
     public   TimeCount countDownTimerUtils ;
 
+    @Override
+    protected void onDestroy() {
+        countDownTimerUtils.cancel();
+        super.onDestroy();
+    }
+
     /**
      * The checks run in order and stop at the first failure, so only one toast appears. Sending a
      * code needs only a valid phone number.

@@ -159,6 +159,15 @@ public class ItemActivity3 extends BaseActivity2 implements BaseActivity2.OnRigh
 
     private AMapLocationClientOption locationOption = new AMapLocationClientOption();
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+    }
+
     private void initLocate() {
         // This dialog is dismissed only by a successful list load in inviDate.
         UtilBox.showDialog(this, "加载中");
