@@ -121,6 +121,9 @@ public class ChongjilvActivity extends BaseActivity2 {
                         Gson gson = new Gson();
                         Chijikv mineBean = gson.fromJson(loginstr, Chijikv.class);
                         if (mineBean.getErrcode() < 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             return;
                         }
                         // An empty page after the first only shows a toast and leaves the list and

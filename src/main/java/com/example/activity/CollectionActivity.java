@@ -154,6 +154,9 @@ public class CollectionActivity extends BaseActivity implements BaseActivity.OnR
     private void inviDate() {
         // When a proxy is detected, no request is sent and the list stays as it is.
         if (UtilBox.isWifiProxy(this)) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -177,6 +180,9 @@ public class CollectionActivity extends BaseActivity implements BaseActivity.OnR
                         // and the stored user_id is blanked.
                         if (mineBean.getErrcode() < 0) {
 
+                            if (page > 1) {
+                                page--;
+                            }
                             MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                             startActivity(new Intent(getBaseContext(), LoginActivity.class));
                             SharedPreferenceUtil.SaveData("user_id",  "");

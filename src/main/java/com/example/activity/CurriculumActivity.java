@@ -1000,6 +1000,9 @@ public class CurriculumActivity extends Activity {
      */
     private void inviDate2() {
         if (UtilBox.isWifiProxy(CurriculumActivity.this)) {//这里为了判断当前是否使用代理上网
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -1020,6 +1023,9 @@ public class CurriculumActivity extends Activity {
                             MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                             startActivity(new Intent(getBaseContext(), LoginActivity.class));
                             SharedPreferenceUtil.SaveData("user_id", "");
+                            if (page > 1) {
+                                page--;
+                            }
                             return;
                         }
                         pinglun.setText("评论（" + mineBean.getStr().getCount() + ")");

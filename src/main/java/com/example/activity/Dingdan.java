@@ -105,9 +105,12 @@ public class Dingdan extends BaseActivity2 implements Huidoa {
     }
 
     private void inviDate() {
-        // Under a Wi-Fi proxy nothing is sent. The list, page and empty/has-data views stay as
-        // they were.
+        // Under a Wi-Fi proxy nothing is sent. The list and empty/has-data views stay as they
+        // were, and a page advanced by load-more is stepped back.
         if (UtilBox.isWifiProxy(this)) {//使用代理时不请求
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -128,6 +131,9 @@ public class Dingdan extends BaseActivity2 implements Huidoa {
                             MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                             startActivity(new Intent(getBaseContext(), LoginActivity.class));
                             SharedPreferenceUtil.SaveData("user_id", "");
+                            if (page > 1) {
+                                page--;
+                            }
                             return;
                         }
                         list2.addAll(mineBean.getStr().getList());

@@ -126,8 +126,8 @@ public class ErjipinglunDesActivity extends BaseActivity2 {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
-                // page is advanced before the request and is rolled back only if the request
-                // fails, not if it returns nothing.
+                // page is advanced before the request and is rolled back if the request is
+                // skipped, refused or fails, not if it returns nothing.
                 page++;
                 inviDate();
 
@@ -204,6 +204,9 @@ public class ErjipinglunDesActivity extends BaseActivity2 {
     // 获取评论详情及二级评论列表
     private void inviDate() {
         if (UtilBox.isWifiProxy(this)) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -220,6 +223,9 @@ public class ErjipinglunDesActivity extends BaseActivity2 {
                     MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                     startActivity(new Intent(getBaseContext(), LoginActivity.class));
                     SharedPreferenceUtil.SaveData("user_id", "");
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 // The header fields are rewritten on every page load; only the reply list

@@ -126,6 +126,9 @@ public class FufeiActivity3 extends BaseActivity2 {
         // If this is true no request is made and the current rows remain, which is none right
         // after a refresh.
         if (UtilBox.isWifiProxy(this)) {
+            if (page>1){
+                page=page-1;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();

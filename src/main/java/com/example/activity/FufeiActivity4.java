@@ -137,6 +137,9 @@ public class FufeiActivity4 extends BaseActivity2 {
 
         // When UtilBox.isWifiProxy returns true, no request is sent and the list stays as it is.
         if (UtilBox.isWifiProxy(FufeiActivity4.this)) {
+            if (page > 1) {
+                page -= 1;
+            }
             return;
         }
 

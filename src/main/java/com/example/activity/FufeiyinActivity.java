@@ -1338,6 +1338,7 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                UtilBox.dismissDialog();
             }
         });
     }

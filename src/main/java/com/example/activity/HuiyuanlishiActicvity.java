@@ -141,6 +141,9 @@ public class HuiyuanlishiActicvity extends BaseActivity2 {
                             MyTools.showToast(getBaseContext(),"账号已经在其他地方登录，请重新登录。");
                             startActivity(new Intent(HuiyuanlishiActicvity.this.getBaseContext(), LoginActivity.class));
                             SharedPreferenceUtil.SaveData("user_id","");
+                            if (page > 1) {
+                                page = page - 1;
+                            }
                             return;
                         }
 

@@ -230,6 +230,9 @@ public class ItemActivity13 extends BaseActivity2 implements BaseActivity2.OnRig
                 // A negative errcode returns before dismissDialog, so the list, the views and the
                 // loading dialog stay as they are.
                 if (xiehuijianjieBaxn.getErrcode() < 0) {
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 // This also closes the dialog opened in initLocate.

@@ -247,6 +247,9 @@ public class ItemActivity2 extends BaseActivity2 implements BaseActivity2.OnRigh
                         // A negative errcode returns early, leaving the dialog open and the list
                         // unchanged.
                         if (tei.getErrcode() < 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             return;
                         }
                         UtilBox.dismissDialog();

@@ -169,7 +169,7 @@ public class ItemActivity3 extends BaseActivity2 implements BaseActivity2.OnRigh
     }
 
     private void initLocate() {
-        // This dialog is dismissed only by a successful list load in inviDate.
+        // This dialog is dismissed when a list load in inviDate succeeds or fails.
         UtilBox.showDialog(this, "加载中");
         //初始化定位
         mlocationClient = new AMapLocationClient(getBaseContext());
@@ -248,7 +248,9 @@ public class ItemActivity3 extends BaseActivity2 implements BaseActivity2.OnRigh
                         // A negative errcode leaves the list, the views and the loading dialog
                         // unchanged.
                         if (xiehuijianjieBaxn.getErrcode() < 0) {
-
+                            if (page > 1) {
+                                page--;
+                            }
 
                         } else {
                             UtilBox.dismissDialog();
@@ -284,6 +286,7 @@ public class ItemActivity3 extends BaseActivity2 implements BaseActivity2.OnRigh
                         if (page > 1) {
                             page--;
                         }
+                        UtilBox.dismissDialog();
 
                     }
                 });

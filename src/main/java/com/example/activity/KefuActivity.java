@@ -162,6 +162,9 @@ public class KefuActivity extends BaseActivity2 {
     }
     private   void inviDate(){
         if (UtilBox.isWifiProxy(KefuActivity.this)) {
+            if (page>1){
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -182,6 +185,9 @@ public class KefuActivity extends BaseActivity2 {
                             MyTools.showToast(getBaseContext(),"账号已经在其他地方登录，请重新登录。");
                             startActivity(new Intent(getBaseContext(), LoginActivity.class));
                             SharedPreferenceUtil.SaveData("user_id","");
+                            if (page>1){
+                                page--;
+                            }
                             return;
                         }
                         // For older pages, items are inserted at index 0 from last to first, so

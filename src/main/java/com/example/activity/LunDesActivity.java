@@ -448,8 +448,10 @@ public class LunDesActivity extends BaseActivity implements Huidoa {
      */
     private void setBofang2()
     {
-        if (UtilBox.isWifiProxy(this))
+        if (UtilBox.isWifiProxy(this)) {
+            if (page > 1 && page != loadedPage) page = page - 1;
             return;
+        }
 
 
         Map<String, String> map = new HashMap<>();
@@ -472,6 +474,7 @@ public class LunDesActivity extends BaseActivity implements Huidoa {
                             MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                             startActivity(new Intent(getBaseContext(), LoginActivity.class));
                             SharedPreferenceUtil.SaveData("user_id", "");
+                            if (page > 1 && page != loadedPage) page = page - 1;
                             return;
                         }
 

@@ -86,7 +86,7 @@ public class MeYikatongActivity extends BaseActivity2 implements BaseActivity2.O
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
                 // The page advances before the request and stays advanced whatever a successful
-                // response holds; a failed request moves it back.
+                // response holds; a failed or skipped request moves it back.
                 page = page +1;
                 inviDate();
 
@@ -118,6 +118,9 @@ public class MeYikatongActivity extends BaseActivity2 implements BaseActivity2.O
     private void inviDate() {
         // When isWifiProxy reports true, no request is sent and the list stays as it is.
         if (UtilBox.isWifiProxy(MeYikatongActivity.this)) {
+            if (page > 1) {
+                page = page - 1;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();

@@ -124,6 +124,9 @@ public class MeguanzhuActicvity extends BaseActivity2 {
                             MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                             startActivity(new Intent(getBaseContext(), LoginActivity.class));
                             SharedPreferenceUtil.SaveData("user_id", "");
+                            if (page > 1) {
+                                page--;
+                            }
                             return;
                         }
 

@@ -111,7 +111,7 @@ public class MianfeiActivity extends BaseActivity2 {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
-                // page is rolled back on error, not on a proxy skip or on an empty page, so the
+                // page is rolled back on error or on a proxy skip, not on an empty page, so the
                 // next pull asks for the page after it.
                 page++;
                 inviDate();
@@ -121,9 +121,12 @@ public class MianfeiActivity extends BaseActivity2 {
     }
 
     private void inviDate() {
-        // Returning here also skips the view updates. On a later page, page has already been
-        // incremented.
+        // Returning here also skips the view updates. On a later page, the increment made before
+        // the call is stepped back.
         if (UtilBox.isWifiProxy(this)) {//网络代理可能存在的，不传输数据。
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();

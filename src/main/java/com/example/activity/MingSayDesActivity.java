@@ -393,6 +393,9 @@ public class MingSayDesActivity extends BaseActivity2 {
      */
     private void inviDate2(int id) {
         if (UtilBox.isWifiProxy(this)) {
+            if (page>1){
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -435,7 +438,8 @@ public class MingSayDesActivity extends BaseActivity2 {
     /**
      * Loads the first page of courses for a newly chosen category. The page is reset to 1 and the
      * old rows are dropped first, so the new category's results replace the previous ones instead
-     * of being appended. The loading dialog shown here is dismissed in onSuccess and onError.
+     * of being appended. The loading dialog shown here is dismissed in onSuccess and onError, or
+     * at once when the request is skipped.
      */
     private void inviDate3(int id) {
         UtilBox.showDialog(this,"加载中");
@@ -443,6 +447,7 @@ public class MingSayDesActivity extends BaseActivity2 {
         strings.clear();
         homeListAdpater2.notifyDataSetChanged();
         if (UtilBox.isWifiProxy(this)) {
+            UtilBox.dismissDialog();
             return;
         }
         Map<String, String> map = new HashMap<>();

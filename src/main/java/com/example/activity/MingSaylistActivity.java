@@ -118,6 +118,9 @@ public class MingSaylistActivity extends BaseActivity {
 
         // When UtilBox.isWifiProxy reports true, no request is sent and the list stays as it is.
         if (UtilBox.isWifiProxy(this)) {
+            if (page > 1) {
+                page = page - 1;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -141,6 +144,9 @@ public class MingSaylistActivity extends BaseActivity {
                     MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                     startActivity(new Intent(getBaseContext(), LoginActivity.class));
                     SharedPreferenceUtil.SaveData("user_id", "");
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                     return;
                 }
 

@@ -106,6 +106,9 @@ public class PointsDesActivity extends BaseActivity2 {
     private void inviDate() {
         // No request is made while UtilBox.isWifiProxy reports true.
         if (UtilBox.isWifiProxy(this)) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -121,6 +124,9 @@ public class PointsDesActivity extends BaseActivity2 {
                         String loginstr = response.body();
                         JiFlistBean mineBean = new Gson().fromJson(loginstr, JiFlistBean.class);
                         if (mineBean.getErrcode() < 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                             startActivity(new Intent(getBaseContext(), LoginActivity.class));
                             SharedPreferenceUtil.SaveData("user_id", "");

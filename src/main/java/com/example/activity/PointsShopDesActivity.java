@@ -230,6 +230,9 @@ public class PointsShopDesActivity extends BaseActivity2 {
                         String loginstr = response.body();
                         JifuBean mineBean = new Gson().fromJson(loginstr, JifuBean.class);
                         if (mineBean.getErrcode() < 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                             startActivity(new Intent(getBaseContext(), LoginActivity.class));
                             SharedPreferenceUtil.SaveData("user_id", "");

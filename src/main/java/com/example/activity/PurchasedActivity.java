@@ -135,6 +135,9 @@ public class PurchasedActivity extends BaseActivity2 {
                         // A negative errcode sends the user to LoginActivity and blanks user_id.
                         // The token stays stored.
                         if (mineBean.getErrcode() < 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                             startActivity(new Intent(getBaseContext(), LoginActivity.class));
                             SharedPreferenceUtil.SaveData("user_id", "");

@@ -147,6 +147,9 @@ public class PurchasedActivity2 extends BaseActivity2 {
                 // A negative errcode opens LoginActivity and clears the stored user_id. The list
                 // is left untouched.
                 if (mineBean.getErrcode() < 0) {
+                    if (page > 1) {
+                        page -= 1;
+                    }
                     MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                     startActivity(new Intent(getBaseContext(), LoginActivity.class));
                     SharedPreferenceUtil.SaveData("user_id", "");

@@ -497,6 +497,9 @@ public class QuanyiSheActivity extends AppCompatActivity {
                         // A negative errcode ends here without a message, and the items, labels
                         // and empty state keep their previous values.
                         if (homeListBean1.getErrcode() < 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             return;
                         } else {
                             // Picker labels are built only while strings is empty, and onResume

@@ -341,6 +341,7 @@ public class QuerenDingActivity extends BaseActivity2 implements Huidoa {
             xuandizhiYou.setVisibility(View.GONE);
             xuandizhi.setVisibility(View.VISIBLE);
             list2.clear();
+            tuijianFreeAdpater.notifyDataSetChanged();
             inviDate();
         }
     }

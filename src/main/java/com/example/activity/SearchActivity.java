@@ -387,6 +387,9 @@ public class SearchActivity extends FragmentActivity {
             return;
         }
         if (UtilBox.isWifiProxy(SearchActivity.this)) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         UtilBox.showDialog(SearchActivity.this, "加载中");

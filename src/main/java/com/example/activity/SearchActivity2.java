@@ -404,6 +404,9 @@ public class SearchActivity2 extends FragmentActivity {
             UtilBox.showDialog(this, "加载中");
             if (UtilBox.isWifiProxy(this)) {
                 UtilBox.dismissDialog();
+                if (page > 1) {
+                    page = page - 1;
+                }
                 return;
             } else {
                 Map<String, String> map = new HashMap<>();

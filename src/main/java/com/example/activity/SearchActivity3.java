@@ -368,6 +368,9 @@ public class SearchActivity3 extends FragmentActivity {
                 QuanyiBean homeListBean1 = gson.fromJson(loginstr, QuanyiBean.class);
                 // A negative errcode leaves the list and the views as they were.
                 if (homeListBean1.getErrcode() < 0) {
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 } else {
 

@@ -241,6 +241,7 @@ public class ShipinActivity extends BaseActivity2 implements BaseActivity2.OnRig
                         // server message and keep the current list.
                         if (homeListBean1.getErrcode() == 0) {
                             strings2.clear();
+                            tuijianAdpater.notifyDataSetChanged();
                             page=1;
                             inviDate3();
 

@@ -234,6 +234,7 @@ public class ShipinActivity2 extends BaseActivity2 implements BaseActivity2.OnRi
                         // message and keep the list.
                         if (homeListBean1.getErrcode() == 0) {
                             strings2.clear();
+                            tuijianAdpater.notifyDataSetChanged();
                             page=1;
                             inviDate3();
 

@@ -91,8 +91,8 @@ public class StudyActivity extends BaseActivity2 {
             public void onLoadMore(RefreshLayout refreshlayout) {
 
                 refreshlayout.finishLoadMore(200);
-                // page is raised before the request and lowered again only if the request fails,
-                // so each further load-more asks for the next number.
+                // page is raised before the request and lowered again if the request fails, is
+                // skipped or is refused, so each further load-more asks for the next number.
                 page = page + 1;
 
                 inviDate();
@@ -141,6 +141,9 @@ public class StudyActivity extends BaseActivity2 {
     private void inviDate() {
         // When UtilBox.isWifiProxy returns true, no request is sent and the list is left as it is.
         if (UtilBox.isWifiProxy(this)) {
+            if (page > 1) {
+                page = page - 1;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -157,6 +160,9 @@ public class StudyActivity extends BaseActivity2 {
                         // A negative errcode sends the user to login and clears user_id. A
                         // positive one changes nothing, and only 0 adds items.
                         if (mineBean.getErrcode() < 0) {
+                            if (page > 1) {
+                                page = page - 1;
+                            }
                             MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                             startActivity(new Intent(getBaseContext(), LoginActivity.class));
                             SharedPreferenceUtil.SaveData("user_id", "");

@@ -254,6 +254,9 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
     // 分页加载我的话题
     private void inviDate() {
         if (UtilBox.isWifiProxy(TopicActivity.this)) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -266,6 +269,9 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
                 Gson gson = new Gson();
                 MineHuatiBean mineBean = gson.fromJson(loginstr, MineHuatiBean.class);
                 if (mineBean.getErrcode() < 0) {
+                    if (page > 1) {
+                        page--;
+                    }
                     MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
                     startActivity(new Intent(getBaseContext(), LoginActivity.class));
                     SharedPreferenceUtil.SaveData("user_id", "");

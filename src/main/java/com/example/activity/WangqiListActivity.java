@@ -110,6 +110,9 @@ public class WangqiListActivity extends BaseActivity2 {
                         }
                         WangqiBean xiehuijianjieBaxn = new Gson().fromJson(response.body(), WangqiBean.class);
                         if (xiehuijianjieBaxn.getErrcode() < 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             return;
                         }
                         list2.addAll(xiehuijianjieBaxn.getStr().getList());

@@ -101,8 +101,8 @@ public class WangqiListActivity2 extends BaseActivity2 implements BaseActivity2.
                 // Paging before any period is known would request a page for the placeholder id,
                 // so it is skipped.
                 if (adid!=1000000) {
-                    // The page is increased before the request and is rolled back only if the
-                    // request fails, not if it returns an empty page.
+                    // The page is increased before the request and is rolled back if the request
+                    // fails or is refused, not if it returns an empty page.
                     page++;
                     inviDate(adid);
                 }
@@ -152,6 +152,9 @@ public class WangqiListActivity2 extends BaseActivity2 implements BaseActivity2.
                         setRightText("选择往期");//文本
                         // A negative errcode leaves the list and the views unchanged.
                         if (xiehuijianjieBaxn.getErrcode() < 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             return;
                         }
                         // Rows are appended before the checks below, so the empty check covers

@@ -325,8 +325,10 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
      * resume. It sends nothing when UtilBox.isWifiProxy returns true.
      */
     private void inviDate() {
-        if (UtilBox.isWifiProxy(this))
+        if (UtilBox.isWifiProxy(this)) {
+            UtilBox.dismissDialog();
             return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("area_name", "" + adress.getText().toString());
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
@@ -380,11 +382,16 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
     }
     /**
      * Same endpoint as inviDate, but it adds area_code when one is chosen. It is used by refresh,
-     * load-more and both pickers. There is no errcode check and no dialog dismissal here.
+     * load-more and both pickers. A negative errcode is handled as in inviDate; no dialog is
+     * dismissed here.
      */
     private void inviDate2() {
-        if (UtilBox.isWifiProxy(this))
+        if (UtilBox.isWifiProxy(this)) {
+            if (page > 1) {
+                page--;
+            }
             return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("area_name", "" + adress.getText().toString());
         if (!id.equals("0")){
@@ -400,6 +407,13 @@ public class XiehuiListActivity extends FragmentActivity implements AMapLocation
                     public void onSuccess(Response<String> response) {
                         String loginstr = response.body();
                         XiehuiBean xiehuiBean = new Gson().fromJson(loginstr, XiehuiBean.class);
+                        if (xiehuiBean.getErrcode() < 0) {
+                            MyTools.showToast(getBaseContext(), "账号已经在其他地方登录，请重新登录。");
+                            startActivity(new Intent(getBaseContext(), LoginActivity.class));
+                            SharedPreferenceUtil.SaveData("user_id", "");
+                            finish();
+                            return;
+                        }
                         listBeans.addAll(xiehuiBean.getStr().getList());
                         xiehuiListAdpater.notifyDataSetChanged();
                         // The toast appears only when a page after the first comes back empty. An

@@ -142,6 +142,9 @@ public class YikatongActivity extends BaseActivity2 implements BaseActivity2.OnR
      */
     private void inviDate() {
         if (UtilBox.isWifiProxy(this)) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         final int generation = loadGeneration;

@@ -90,8 +90,8 @@ public class ActivitySFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
-                // page advances before the request and is rolled back only if the request
-                // fails, not if it is skipped.
+                // page advances before the request and is rolled back if the request fails, is
+                // skipped or is refused.
                 page++;
                 inviDate();
             }
@@ -123,6 +123,9 @@ public class ActivitySFragment extends BaseFragment {
         // When UtilBox.isWifiProxy reports true, nothing is requested and the visible views stay
         // as they are.
         if (UtilBox.isWifiProxy(getActivity())) {
+            if(page>1){
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -146,6 +149,9 @@ public class ActivitySFragment extends BaseFragment {
                         // the wu and you views.
                         if (xiehuijianjieBaxn.getErrcode() < 0) {
 
+                            if(page>1){
+                                page--;
+                            }
                             return;
 
                         }

@@ -87,8 +87,9 @@ public class AssociationFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(200);
-                // The increment happens before the request and is undone if it fails, but kept
-                // if it returns nothing. The next load-more then asks for the page after this one.
+                // The increment happens before the request and is undone if it fails, is skipped
+                // or is refused, but kept if it returns nothing. The next load-more then asks for
+                // the page after this one.
                 page++;
                 inviDate();
             }
@@ -117,12 +118,15 @@ public class AssociationFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing when UtilBox.isWifiProxy returns true: no request is sent, and the list and
+     * When UtilBox.isWifiProxy returns true, no request is sent: page steps back, and the list and
      * views stay as they are.
      */
     private void inviDate() {
 
         if (UtilBox.isWifiProxy(getActivity())) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -138,9 +142,12 @@ public class AssociationFragment extends BaseFragment {
 
                 String loginstr = response.body();
                 AssocionBean xiehuijianjieBaxn = new Gson().fromJson(loginstr, AssocionBean.class);
-                // A negative errcode returns before the list or the views are touched, so
-                // load-more keeps whatever state it had last.
+                // A negative errcode steps page back and returns before the list or the views are
+                // touched.
                 if (xiehuijianjieBaxn.getErrcode() < 0) {
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 list2.addAll(xiehuijianjieBaxn.getStr().getList());

@@ -129,6 +129,9 @@ public class FangFragment2 extends BaseFragment {
                 // A negative errcode returns with no toast or login redirect, and the list and
                 // views stay unchanged.
                 if (xiehuiBean.getErrcode() < 0) {
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 listBeans.addAll(xiehuiBean.getStr().getList());

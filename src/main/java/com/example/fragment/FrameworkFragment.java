@@ -94,6 +94,9 @@ public class FrameworkFragment extends BaseFragment {
 
     private void inviDate() {
         if (UtilBox.isWifiProxy(getActivity())) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -109,6 +112,9 @@ public class FrameworkFragment extends BaseFragment {
                         String loginstr = response.body();
                         JiaBean jiaBean = new Gson().fromJson(loginstr, JiaBean.class);
                         if (jiaBean.getErrcode() < 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             return;
                         }
                         list2.addAll(jiaBean.getStr().getList());

@@ -105,6 +105,9 @@ public class GetangFragment1 extends BaseFragment {
 
     private void inviDate() {
         if (UtilBox.isWifiProxy(getActivity())) {
+            if (page>1){
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -120,6 +123,9 @@ public class GetangFragment1 extends BaseFragment {
                         String loginstr = response.body();
                         JiagouBean xiehuijianjieBaxn = new Gson().fromJson(loginstr, JiagouBean.class);
                         if (xiehuijianjieBaxn.getErrcode() < 0) {
+                            if (page>1){
+                                page--;
+                            }
                             return;
                         }
                         list2.addAll(xiehuijianjieBaxn.getStr().getList());

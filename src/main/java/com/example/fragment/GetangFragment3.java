@@ -130,6 +130,9 @@ public class GetangFragment3 extends BaseFragment {
                         String loginstr = response.body();
                         PingjiaBean1 xiehuijianjieBaxn = new Gson().fromJson(loginstr, PingjiaBean1.class);
                         if (xiehuijianjieBaxn.getErrcode() < 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             return;
                         }
                         // Results are always appended here. Only the refresh handler clears the

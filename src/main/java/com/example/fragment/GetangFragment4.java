@@ -129,9 +129,12 @@ public class GetangFragment4 extends BaseFragment {
     页面数据
      */
     private void inviDate() {
-        // When UtilBox.isWifiProxy returns true, no request is sent. The list, the page number and
-        // the wu/you visibility all stay as they are.
+        // When UtilBox.isWifiProxy returns true, no request is sent. The page number steps back,
+        // and the list and the wu/you visibility stay as they are.
         if (UtilBox.isWifiProxy(getActivity())) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -151,7 +154,7 @@ public class GetangFragment4 extends BaseFragment {
                                 Xuewyuanshji.class);
                         // A negative errcode drops the response before the list or the wu/you
                         // panels change.
-                        if (xiehuijianjieBaxn.getErrcode()<0) return;
+                        if (xiehuijianjieBaxn.getErrcode()<0) { if (page > 1) { page--; } return; }
                         list2.addAll(xiehuijianjieBaxn.getStr().getList());
                         tuijiantwoAdpater.notifyDataSetChanged();
                         // An empty page after the first means the end was reached. An empty first

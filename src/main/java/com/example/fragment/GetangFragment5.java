@@ -181,6 +181,7 @@ public class GetangFragment5 extends BaseFragment {
      */
     private void inviDate() {
         if (UtilBox.isWifiProxy(getActivity())) {
+            if (page > 1) page--;
             return;
         }
         Map<String, String> map = new HashMap<>();

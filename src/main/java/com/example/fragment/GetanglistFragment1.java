@@ -170,7 +170,7 @@ public class GetanglistFragment1 extends BaseFragment {
      * UtilBox.isWifiProxy reports true.
      */
     private void inviDate2(){
-        if (UtilBox.isWifiProxy(getActivity())) { return; }
+        if (UtilBox.isWifiProxy(getActivity())) { if (page > 1) { page--; } return; }
         Map<String, String> map = new HashMap<>();
         map.put("category_id","0");
         map.put("page",page+"");

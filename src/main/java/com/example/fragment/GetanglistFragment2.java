@@ -171,7 +171,7 @@ public class GetanglistFragment2 extends BaseFragment {
      * UtilBox.isWifiProxy reports true.
      */
     private void inviDate2(){
-        if (UtilBox.isWifiProxy(getActivity())) { return; }
+        if (UtilBox.isWifiProxy(getActivity())) { if (page > 1) { page--; } return; }
         Map<String, String> map = new HashMap<>();
         map.put("category_id","1");
         map.put("page",page+"");

@@ -227,6 +227,7 @@ public class HomeChildFragment extends BaseFragment {
                 } else {
                     page = 1;
                     courseBeans.clear();
+                    tuijiantwoAdpater.notifyDataSetChanged();
                     inviDate2();
 
                 }
@@ -721,6 +722,9 @@ public class HomeChildFragment extends BaseFragment {
      */
     private void inviDate2() {
         if (UtilBox.isWifiProxy(getActivity())) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         UtilBox.showDialog(getActivity(), "加载中");
@@ -746,6 +750,9 @@ public class HomeChildFragment extends BaseFragment {
                         // A negative errcode leaves the list, header and empty view as they were.
                         // The dialog has already been dismissed above.
                         if (homeListBean.getErrcode() < 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             return;
                         }
                         // Pages are appended so that load-more extends the list. When the total is

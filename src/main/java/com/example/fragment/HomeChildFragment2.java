@@ -230,6 +230,9 @@ public class HomeChildFragment2 extends BaseFragment {
 
     private void inviDate3() {
         if (UtilBox.isWifiProxy(getActivity())) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -249,6 +252,9 @@ public class HomeChildFragment2 extends BaseFragment {
                 if (homeListBean.getErrcode() < 0) {
 
 
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 } else if (homeListBean.getErrcode() == 1) {
 
@@ -352,6 +358,9 @@ public class HomeChildFragment2 extends BaseFragment {
                 if (homeListBean.getErrcode() < 0) {
 
 
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 } else if (homeListBean.getErrcode() == 1) {
 

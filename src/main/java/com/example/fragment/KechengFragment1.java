@@ -157,6 +157,9 @@ public class KechengFragment1 extends BaseFragment {
      */
     private void inviDate2(int po) {
         if (UtilBox.isWifiProxy(getActivity())) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -177,6 +180,9 @@ public class KechengFragment1 extends BaseFragment {
                     MyTools.showToast(getActivity(), "账号已经在其他地方登录，请重新登录。");
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                     SharedPreferenceUtil.SaveData("user_id", "");
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 //添加

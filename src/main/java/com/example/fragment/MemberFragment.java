@@ -101,6 +101,9 @@ public class MemberFragment extends BaseFragment {
 
     private void inviDate() {
         if (UtilBox.isWifiProxy(getActivity())) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -115,6 +118,9 @@ public class MemberFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         XiehuiyaunBean xiehuiyaunBean = new Gson().fromJson(response.body(), XiehuiyaunBean.class);
                         if (xiehuiyaunBean.getErrcode() < 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             return;
                         }
                         list2.addAll(xiehuiyaunBean.getStr().getList());

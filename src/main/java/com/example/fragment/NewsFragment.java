@@ -101,6 +101,9 @@ public class NewsFragment extends BaseFragment {
 
     private void inviDate() {
         if (UtilBox.isWifiProxy(getActivity())) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -115,6 +118,9 @@ public class NewsFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         AssocionBean associonBean = new Gson().fromJson(response.body(), AssocionBean.class);
                         if (associonBean.getErrcode() < 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             return;
                         }
                         list2.addAll(associonBean.getStr().getList());

@@ -168,10 +168,10 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
     public void inviDate2(int category) {
         po=category;
         page = 1;
+        mList.clear();
         if (tuijiantwoAdpater != null) {
             tuijiantwoAdpater.notifyDataSetChanged();
         }
-        mList.clear();
         inviDate(po);
     }
 
@@ -196,6 +196,7 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
                         // is.
                         if (mineBean.getErrcode() < 0) {
                             SharedPreferenceUtil.SaveData("user_id", "");
+                            if (page > 1) page--;
                             return;
                         }
                         // A count of 0 shows the empty view and hides the list, on any page.

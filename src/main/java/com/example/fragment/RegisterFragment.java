@@ -145,6 +145,7 @@ public class RegisterFragment extends BaseFragment {
                             MyTools.showToast(getActivity(),"账号已经在其他地方登录，请重新登录。");
                             startActivity(new Intent(getActivity(),LoginActivity.class));
                             SharedPreferenceUtil.SaveData("user_id",  "");
+                            if (page>1) page--;
                             return;
                         }
 

@@ -106,6 +106,7 @@ public class DingdanFragment1 extends BaseFragment {
                 refreshlayout.finishRefresh(200);
                 page = 1;
                 list2.clear();
+                tuijiantwoAdpater.notifyDataSetChanged();
                 inviDate2();
             }
         });
@@ -165,9 +166,12 @@ public class DingdanFragment1 extends BaseFragment {
                 String loginstr = response.body();
                 Gson gs = new Gson();
                 final DingdanBeana mineBean = gs.fromJson(loginstr, DingdanBeana.class);
-                // A negative errcode drops the response: the list, page and visibility stay
-                // unchanged.
+                // A negative errcode drops the response and steps page back: the list and
+                // visibility stay unchanged.
                 if (mineBean.getErrcode() < 0) {
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 } else {
                     // An empty page after the first only shows "no more data" and leaves the list
