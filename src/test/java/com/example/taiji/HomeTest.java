@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -110,6 +111,21 @@ public class HomeTest extends AppTest {
         click(main, R.id.home);
         assertTrue(fragment(main, HomeFragment2.class, 0).isVisible());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Recreated by the system (a turn, say), the shell shows its one home tab, not a second over the old ones. */
+    @Test
+    public void recreatedShellShowsOneHomeTab() {
+        signIn("13600000195");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        awaitHomePages(controller.get());
+        click(controller.get(), R.id.mine);
+        awaitAnswers();
+        controller.recreate();
+        MainActivity main = controller.get();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(HomeFragment2.class::isInstance).count());
+        assertTrue(fragment(main, HomeFragment2.class, 0).isVisible());
+        assertFalse(fragment(main, MineFragment.class, 0).isVisible());
     }
 
     // ---- J04: browsing the home tab ----

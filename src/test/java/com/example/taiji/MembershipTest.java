@@ -95,6 +95,19 @@ public class MembershipTest extends AppTest {
         follow(member, XieyiDesActivity2.class);
     }
 
+    /** With the session lost no plans come: joining asks for a term, and a tier tap shows none. */
+    @Test
+    public void staleSessionLeavesMembershipWithoutPlans() {
+        signIn("13500000049");
+        loginOverHttp("13500000049");
+        StartMemberActivity member = Robolectric.buildActivity(StartMemberActivity.class).setup().get();
+        awaitToast("账号已经在其他地方登录，请重新登录。");
+        click(member, R.id.jiarhuiyuan);
+        assertEquals("请选择开通年限", ShadowToast.getTextOfLatestToast());
+        click(member, R.id.zuanshi);
+        assertEquals(0, count(member, R.id.money_recy));
+    }
+
     @Test
     public void signInOnceADayAndRedeemACourseWithPoints() {
         Map<String, Object> user = signIn("13500000046");

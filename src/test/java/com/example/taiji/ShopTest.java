@@ -88,6 +88,21 @@ public class ShopTest extends AppTest {
         awaitIdle();
     }
 
+    /** Recreated by the system (a turn, say), the shell shows its one home tab, not a second over the old ones. */
+    @Test
+    public void recreatedShopShowsOneHomeTab() {
+        signIn("13100090004");
+        ActivityController<ShopActivity> controller = Robolectric.buildActivity(ShopActivity.class).setup();
+        await(() -> shopFragment(controller.get()).fragments.size() == 4);
+        tap(controller.get().shoufei);
+        awaitAnswers();
+        controller.recreate();
+        ShopActivity shop = controller.get();
+        assertEquals(1, shop.getSupportFragmentManager().getFragments().stream().filter(ShopFragment.class::isInstance).count());
+        assertTrue(shopFragment(shop).isVisible());
+        assertFalse(fragment(shop, GouwuFragment.class).isVisible());
+    }
+
     // ---- J25: shop home ----
 
     @Test
