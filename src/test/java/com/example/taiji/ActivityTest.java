@@ -58,7 +58,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J52 to J59: offline activities, the 名家讲坛 activity, wisdom travel, the health grid, bases, lodgings, chains, health routes, the older 养生基地 page. */
+/** Offline activities, the 名家讲坛 activity, wisdom travel, the health grid, bases, lodgings, chains, health routes, the older 养生基地 page. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTest extends AppTest {
 
@@ -67,7 +67,7 @@ public class ActivityTest extends AppTest {
         System.clearProperty("taiji.location.city");
     }
 
-    // ---- J52: offline activities ----
+    // ---- offline activities ----
 
     @Test
     public void offlineActivityGridOpensThemesRouteDetailAndBooksUnpaid() {
@@ -152,7 +152,7 @@ public class ActivityTest extends AppTest {
         awaitToast("没有更多数据了");
     }
 
-    // ---- J53: the 名家讲坛 offline activity ----
+    // ---- the 名家讲坛 offline activity ----
 
     @Test
     public void lectureShowsMastersAndPastRegistersThenCancelsByPhone() {
@@ -216,7 +216,7 @@ public class ActivityTest extends AppTest {
         follow(lecture, LoginActivity.class);
     }
 
-    // ---- J54: wisdom travel ----
+    // ---- wisdom travel ----
 
     @Test
     public void wisdomTravelThemesRouteBookingAndPastPeriods() {
@@ -265,7 +265,7 @@ public class ActivityTest extends AppTest {
         await(() -> text(entry, R.id.name).equals("灵隐茶修"));
     }
 
-    // ---- J55: the health sharing grid ----
+    // ---- the health sharing grid ----
 
     @Test
     public void healthGridOpensEachTypesScreen() {
@@ -291,7 +291,7 @@ public class ActivityTest extends AppTest {
         assertEquals("立即预约", text(activity, R.id.yuyue));
     }
 
-    // ---- J56: health bases by city ----
+    // ---- health bases by city ----
 
     @Test
     public void basesOfTheLocatedCityThenOfAPickedCityAndBaseDetail() {
@@ -334,7 +334,7 @@ public class ActivityTest extends AppTest {
         assertEquals(0, ((RecyclerView) bases.findViewById(R.id.community_adpater_item)).getAdapter().getItemCount());
     }
 
-    // ---- J57: lodgings and base chains by city ----
+    // ---- lodgings and base chains by city ----
 
     @Test
     public void lodgingsAndBaseChainsOfTheCityOpenTheirDetails() {
@@ -367,7 +367,7 @@ public class ActivityTest extends AppTest {
         await(() -> everywhere.getAdapter().getItemCount() > 2);
     }
 
-    // ---- J58: health themes and routes ----
+    // ---- health themes and routes ----
 
     @Test
     public void healthThemeRouteDetailPickerAndBooking() {
@@ -405,7 +405,7 @@ public class ActivityTest extends AppTest {
         assertEquals(picker, ShadowDialog.getLatestDialog());
     }
 
-    // ---- J59: the older 养生基地 page ----
+    // ---- the older 养生基地 page ----
 
     @Test
     public void olderHealthBasePageListsBasesAndPicksACity() {

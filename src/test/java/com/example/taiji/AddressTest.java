@@ -45,14 +45,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32 delivery addresses (the order's address chooser, the shop's address tab, add and edit),
- * J33 reviewing a bought item and J34 complaining, opened with the Intents their callers build.
+ * Delivery addresses (the order's address chooser, the shop's address tab, add and edit),
+ * reviewing a bought item and complaining, opened with the Intents their callers build.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends AppTest {
     private static long nextId = 1000;
 
-    // ---- J32: addresses ----
+    // ---- addresses ----
 
     @Test
     public void addsAddressFromOrderChooser() {
@@ -218,7 +218,7 @@ public class AddressTest extends AppTest {
         follow(stale, LoginActivity.class);
     }
 
-    // ---- J33: review a bought item ----
+    // ---- review a bought item ----
 
     @Test
     public void reviewsBoughtItemWithPhoto() {
@@ -288,7 +288,7 @@ public class AddressTest extends AppTest {
         assertEquals(1, where("goods_comments", "order_id", item.get("order_id")).size());
     }
 
-    // ---- J34: complain about the shop ----
+    // ---- complain about the shop ----
 
     @Test
     public void complainsWithPhotoAndDialsHotline() {

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J62-J64 and J06: association lists, the association page, member registration, a push notice. */
+/** Association lists, the association page, member registration, a push notice. */
 @RunWith(RobolectricTestRunner.class)
 public class AssociationTest extends AppTest {
 

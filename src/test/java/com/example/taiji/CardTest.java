@@ -44,11 +44,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J60 and J61: the one-card passes on sale, buying one, scanning a card at a base; the user's cards, their QR code and visits. */
+/** The one-card passes on sale, buying one, scanning a card at a base; the user's cards, their QR code and visits. */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest extends AppTest {
 
-    // ---- J60: one-card passes on sale, buying, scanning a card ----
+    // ---- one-card passes on sale, buying, scanning a card ----
 
     @Test
     public void passFromListShowsDetailAndBuyingCreatesUnpaidCards() {
@@ -132,7 +132,7 @@ public class CardTest extends AppTest {
         assertEquals(total, server.rows("swipe_records").size());
     }
 
-    // ---- J61: my one-card passes ----
+    // ---- my one-card passes ----
 
     @Test
     public void myCardFromMineTabShowsDetailQrCodeHistoryAndBase() {

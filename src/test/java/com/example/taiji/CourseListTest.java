@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 the course lists (the paid tab and the home tab's four lists) and J12 the course search. */
+/** The course lists (the paid tab and the home tab's four lists) and the course search. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListTest extends AppTest {
 
@@ -92,7 +92,7 @@ public class CourseListTest extends AppTest {
         click(search, R.id.sousuo);
     }
 
-    // ---- J11: course lists ----
+    // ---- course lists ----
 
     @Test
     public void paidTabListsPaidCoursesAndPages() {
@@ -162,7 +162,7 @@ public class CourseListTest extends AppTest {
         follow(free, LoginActivity.class);
     }
 
-    // ---- J12: course search ----
+    // ---- course search ----
 
     @Test
     public void searchFromHistoryAndByWordOpensCourses() {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 view a course (chapters, comments, intro, collect) and J14 buy it; the course page as the home tab opens it. */
+/** View a course (chapters, comments, intro, collect) and buy it; the course page as the home tab opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesTest extends AppTest {
 

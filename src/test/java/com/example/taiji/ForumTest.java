@@ -49,11 +49,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20-J23: the forum tab, posting a topic, a topic's detail with its comments, and my topics. */
+/** The forum tab, posting a topic, a topic's detail with its comments, and my topics. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest extends AppTest {
 
-    // ---- J20: browse by category, vote ----
+    // ---- browse by category, vote ----
 
     @Test
     public void browsesEachCategoryAndVotesOnATopic() {
@@ -101,7 +101,7 @@ public class ForumTest extends AppTest {
     }
 
 
-    // ---- J21: post a topic ----
+    // ---- post a topic ----
 
     @Test
     public void postsATopicWithAPicture() {
@@ -146,7 +146,7 @@ public class ForumTest extends AppTest {
         assertTrue(String.valueOf(post.get("images")).contains("/files/upload/"));
     }
 
-    // ---- J22: a topic's detail ----
+    // ---- a topic's detail ----
 
     @Test
     public void commentsAndRepliesOnATopic() {
@@ -252,7 +252,7 @@ public class ForumTest extends AppTest {
         assertEquals("一起坚持", reply.get("content"));
     }
 
-    // ---- J23: my topics ----
+    // ---- my topics ----
 
     @Test
     public void myTopicsOpenAndDeleteTheSelectedOne() {

@@ -64,11 +64,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03 the main shell, J04 the home tab, J05 one home category's courses. */
+/** The main shell, the home tab, one home category's courses. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
 
-    // ---- J03: the main shell ----
+    // ---- the main shell ----
 
     @Test
     public void mainShellShowsHomeTabsAndSendsTheSignedOutToLogin() {
@@ -128,7 +128,7 @@ public class HomeTest extends AppTest {
         assertFalse(fragment(main, MineFragment.class, 0).isVisible());
     }
 
-    // ---- J04: browsing the home tab ----
+    // ---- browsing the home tab ----
 
     @Test
     public void homePageShowsServedSectionsAndItsEntriesOpenTheirScreens() {
@@ -279,7 +279,7 @@ public class HomeTest extends AppTest {
         await(() -> user.get("nick_name").equals(text(name)));
     }
 
-    // ---- J05: one home category's courses ----
+    // ---- one home category's courses ----
 
     @Test
     public void categoryScreenTabsItsSubCategoriesAndOpensTheirCourses() {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J07: log in with a phone and the code the stand-in sends, from the tab that asks for it. */
+/** Log in with a phone and the code the stand-in sends, from the tab that asks for it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTest {
     private LoginActivity login;

@@ -46,11 +46,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 to J19: the masters, a master's page with its fan and disciple groups, my fan groups. */
+/** The masters, a master's page with its fan and disciple groups, my fan groups. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterTest extends AppTest {
 
-    // ---- J17: browse masters ----
+    // ---- browse masters ----
 
     @Test
     public void mastersScreenTabsListMastersAndInterviews() {
@@ -118,7 +118,7 @@ public class MasterTest extends AppTest {
         follow(stale, LoginActivity.class);
     }
 
-    // ---- J18: a master's page ----
+    // ---- a master's page ----
 
     @Test
     public void masterPageShowsCoursesByCategoryJoinsFansUnpaidAndDisciples() {
@@ -244,7 +244,7 @@ public class MasterTest extends AppTest {
         assertEquals("", SharedPreferenceUtil.getStringData("user_id"));
     }
 
-    // ---- J19: disciples, fans, my fan groups ----
+    // ---- disciples, fans, my fan groups ----
 
     @Test
     public void masterPageListsDisciplesAndPaidFans() {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J45 membership, J46 sign-in and points, J47 invites: each opened from its row on the mine tab. */
+/** Membership, sign-in and points, invites: each opened from its row on the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest extends AppTest {
 

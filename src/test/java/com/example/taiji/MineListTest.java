@@ -57,14 +57,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48 favourites, J49 bought / redeemed courses and study progress, J50 my activities and bookings, J51 notifications. */
+/** Favourites, bought / redeemed courses and study progress, my activities and bookings, notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class MineListTest extends AppTest {
     private static final int LIST = R.id.community_adpater_item;
     private static long nextNoticeId = 16000;
     private static long nextRegistrationId = 16000;
 
-    // ---- J48: favourites ----
+    // ---- favourites ----
 
     @Test
     public void favouritesOpenACourseAndDeleteTheChosenOrAll() {
@@ -98,7 +98,7 @@ public class MineListTest extends AppTest {
         assertEquals("", text(favourites, R.id.base_right_text));
     }
 
-    // ---- J49: bought, redeemed, studied ----
+    // ---- bought, redeemed, studied ----
 
     @Test
     public void boughtCoursesListOnlyPaidOnesAndOpenWhileOnSale() {
@@ -207,7 +207,7 @@ public class MineListTest extends AppTest {
         follow(notices, LoginActivity.class);
     }
 
-    // ---- J50: my activities and bookings ----
+    // ---- my activities and bookings ----
 
     @Test
     public void myActivitiesListPaidOfflineRegistrationsAndOpenThem() {
@@ -267,7 +267,7 @@ public class MineListTest extends AppTest {
         assertEquals("tel:" + phone, dial.getDataString());
     }
 
-    // ---- J51: notifications ----
+    // ---- notifications ----
 
     @Test
     public void notificationsOpenTheirDetailAndClear() {

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** The mine tab, and J01: a session taken elsewhere sends the user back to login. */
+/** The mine tab, and a session taken elsewhere sends the user back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends AppTest {
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J10: change the bound phone with a code sent to the new number, from the profile screen. */
+/** Change the bound phone with a code sent to the new number, from the profile screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneTest extends AppTest {
     private Map<String, Object> user;

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15 video and J16 audio chapters, opened with the extras the course page's chapter list gives.
+ * Video and audio chapters, opened with the extras the course page's chapter list gives.
  * Sound and pictures are the device's part: its media stand-ins answer the length of the media.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J09: edit the profile opened from the mine tab; the stand-in stores what is saved. */
+/** Edit the profile opened from the mine tab; the stand-in stores what is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AppTest {
     private Map<String, Object> user;

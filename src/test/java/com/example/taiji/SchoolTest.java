@@ -46,11 +46,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J65 schools, J66 enrolment and reviews, J67 race sign-up and pay. */
+/** Schools, enrolment and reviews, race sign-up and pay. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolTest extends AppTest {
 
-    // ---- J65 ----
+    // ---- schools ----
 
     @Test
     public void categoryListsRankSchoolsAndOpenSchoolPage() {
@@ -155,7 +155,7 @@ public class SchoolTest extends AppTest {
         assertEquals(View.GONE, students.findViewById(R.id.you).getVisibility());
     }
 
-    // ---- J66 ----
+    // ---- enrolment and reviews ----
 
     @Test
     public void enrolAsStudentThenTheSchoolListsYou() {
@@ -273,7 +273,7 @@ public class SchoolTest extends AppTest {
         assertFalse(review.isFinishing());
     }
 
-    // ---- J67 ----
+    // ---- race sign-up and pay ----
 
     @Test
     public void signUpForRaceProjectAndPay() {

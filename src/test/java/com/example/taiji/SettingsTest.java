@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08: settings from the mine tab: cache size and clearing, version, about us, log out. */
+/** Settings from the mine tab: cache size and clearing, version, about us, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTest {
     private SetActivity settings;

@@ -55,15 +55,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J24 the shop shell, J25 shop home, J26 goods search, J27 product detail, J28 customer service,
- * J29 the cart, J30 checkout and J31 orders, driven from the shop screen the home tab opens (or the
+ * The shop shell, shop home, goods search, product detail, customer service,
+ * the cart, checkout and orders, driven from the shop screen the home tab opens (or the
  * Intents the app builds) against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest extends AppTest {
     private static long nextId = 5000;
 
-    // ---- J24: the shop shell ----
+    // ---- the shop shell ----
 
     @Test
     public void shopTabsNeedSignInExceptHome() {
@@ -103,7 +103,7 @@ public class ShopTest extends AppTest {
         assertFalse(fragment(shop, GouwuFragment.class).isVisible());
     }
 
-    // ---- J25: shop home ----
+    // ---- shop home ----
 
     @Test
     public void browsesGoodsByCategory() {
@@ -158,7 +158,7 @@ public class ShopTest extends AppTest {
     }
 
 
-    // ---- J26: goods search ----
+    // ---- goods search ----
 
     @Test
     public void searchesGoodsAndKeepsHistory() {
@@ -214,7 +214,7 @@ public class ShopTest extends AppTest {
         assertEquals(2, results.getAdapter().getItemCount());
     }
 
-    // ---- J27: product detail ----
+    // ---- product detail ----
 
     @Test
     public void picksSpecAddsToCartAndBuys() {
@@ -319,7 +319,7 @@ public class ShopTest extends AppTest {
     }
 
 
-    // ---- J28: customer service ----
+    // ---- customer service ----
 
     @Test
     public void chatsWithShopService() {
@@ -373,7 +373,7 @@ public class ShopTest extends AppTest {
         opened.destroy();
     }
 
-    // ---- J29: the cart ----
+    // ---- the cart ----
 
     @Test
     public void cartSelectsChangesAndChecksOut() {
@@ -428,7 +428,7 @@ public class ShopTest extends AppTest {
         assertEquals("编辑", text(cart, R.id.bianji));
     }
 
-    // ---- J30: checkout and payment ----
+    // ---- checkout and payment ----
 
     @Test
     public void paysForCartRowsLeavingAnUnpaidOrder() {
@@ -520,7 +520,7 @@ public class ShopTest extends AppTest {
         assertEquals(4, shadowOf(confirm).getNextStartedActivity().getIntExtra("img", 0));
     }
 
-    // ---- J31: orders ----
+    // ---- orders ----
 
     @Test
     public void ordersTabsConfirmTrackAndDelete() {

@@ -51,14 +51,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J35-J40: the video community home with its drawer, the full-screen player (like, follow,
+ * The video community home with its drawer, the full-screen player (like, follow,
  * comments, teachers' reviews, reward, share, join), search, my and liked videos, the activity
  * detail with the upload, and my follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest extends AppTest {
 
-    // ---- J35: community home ----
+    // ---- community home ----
 
     @Test
     public void homeRanksTheCurrentActivityPagesAndSwitchesPeriod() {
@@ -118,7 +118,7 @@ public class VideoTest extends AppTest {
         assertEquals("3", started(SearchActivity3.class).getStringExtra("activity_id"));
     }
 
-    // ---- J36: full-screen player ----
+    // ---- full-screen player ----
 
     @Test
     public void playerLikesFollowsAndComments() {
@@ -252,7 +252,7 @@ public class VideoTest extends AppTest {
         assertTrue(player.isFinishing());
     }
 
-    // ---- J37: search ----
+    // ---- search ----
 
     @Test
     public void searchFindsVideosOfTheActivity() {
@@ -302,7 +302,7 @@ public class VideoTest extends AppTest {
         assertTrue(server.rows("search_history").stream().noneMatch(w -> same(w.get("user_id"), user.get("id"))));
     }
 
-    // ---- J38: my videos, liked videos ----
+    // ---- my videos, liked videos ----
 
     @Test
     public void myVideosEditModeDeletesTheChosenOne() {
@@ -371,7 +371,7 @@ public class VideoTest extends AppTest {
         assertEquals("3", join.getStringExtra("id"));
     }
 
-    // ---- J39: activity detail and upload ----
+    // ---- activity detail and upload ----
 
     @Test
     public void activityDetailUploadsAPickedVideoOnce() {
@@ -425,7 +425,7 @@ public class VideoTest extends AppTest {
         follow(open, LoginActivity.class);
     }
 
-    // ---- J40: my follows ----
+    // ---- my follows ----
 
     @Test
     public void myFollowsListAndUnfollow() {

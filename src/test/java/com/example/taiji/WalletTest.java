@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41-J44: the wallet: balance with income and spending, top-ups, withdrawals, payout accounts. */
+/** The wallet: balance with income and spending, top-ups, withdrawals, payout accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends AppTest {
 
@@ -110,7 +110,7 @@ public class WalletTest extends AppTest {
                 .collect(Collectors.toList());
     }
 
-    // ---- J41: overview ----
+    // ---- overview ----
 
     @Test
     public void overviewShowsBalanceIncomeAndSpending() {
@@ -168,7 +168,7 @@ public class WalletTest extends AppTest {
         assertEquals(List.of(LoginActivity.class.getName(), LoginActivity.class.getName()), started);
     }
 
-    // ---- J42: top-up ----
+    // ---- top-up ----
 
     private static ChongzhimoneyActivity openTopUp() {
         MonyMsgActivity wallet = openWallet();
@@ -246,7 +246,7 @@ public class WalletTest extends AppTest {
         assertEquals(List.of("充值6正心币", "2024-04-25 16:40", "+6", "￥6", "充值30正心币", "2024-04-20 12:00", "+30", "￥30"), shown(list(history)));
     }
 
-    // ---- J43: withdrawal ----
+    // ---- withdrawal ----
 
     @Test
     public void withdrawsToAlipayAndShowsSuccessPage() {
@@ -329,7 +329,7 @@ public class WalletTest extends AppTest {
         await(() -> none.findViewById(R.id.wu).getVisibility() == View.VISIBLE);
     }
 
-    // ---- J44: payout accounts ----
+    // ---- payout accounts ----
 
     private static void fillAccount(Activity form, String name, String account, String phone) {
         type(form, R.id.name, name);
