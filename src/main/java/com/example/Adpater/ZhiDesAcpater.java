@@ -30,8 +30,8 @@ public class ZhiDesAcpater extends BaseRecycleAdapter<ZhiHuiBean.StrBean.ListBea
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        View view1 = (View) holder.getView(R.id.view1);
-        View view2 = (View) holder.getView(R.id.view2);
+        View view1 = holder.getView(R.id.view1);
+        View view2 = holder.getView(R.id.view2);
         // Odd positions show view1 and even positions show view2; for example, 0 shows view2 and 1
         // shows view1. Both are set on every bind so a recycled row does not keep the previous
         // visibility.

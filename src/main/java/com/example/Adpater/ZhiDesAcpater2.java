@@ -34,8 +34,8 @@ public class ZhiDesAcpater2 extends BaseRecycleAdapter<ZhiHuiBean.StrBean.ListBe
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        View view1 = (View) holder.getView(R.id.view1);
-        View view2 = (View) holder.getView(R.id.view2);
+        View view1 = holder.getView(R.id.view1);
+        View view2 = holder.getView(R.id.view2);
         // Both views are set each time, so recycled rows follow the parity of their new position:
         // odd shows view1, even shows view2.
         if (position % 2 == 1) {

@@ -34,8 +34,8 @@ public class ZhiDesAcpater21 extends BaseRecycleAdapter<JidiliateBean.StrBean.Li
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        View view1 = (View) holder.getView(R.id.view1);
-        View view2 = (View) holder.getView(R.id.view2);
+        View view1 = holder.getView(R.id.view1);
+        View view2 = holder.getView(R.id.view2);
         // Parity decides which view shows: position 3 shows view1 and position 4 shows view2. Both
         // are set because rows are recycled.
         if (position % 2 == 1) {

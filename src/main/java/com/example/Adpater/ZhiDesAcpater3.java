@@ -34,8 +34,8 @@ public class ZhiDesAcpater3 extends BaseRecycleAdapter<ZhiHuiBean.StrBean.ListBe
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        View view1 = (View) holder.getView(R.id.view1);
-        View view2 = (View) holder.getView(R.id.view2);
+        View view1 = holder.getView(R.id.view1);
+        View view2 = holder.getView(R.id.view2);
         // Both visibilities are set on every bind, since a recycled row would otherwise keep its
         // old parity. For example, 2 shows view2.
         if (position % 2 == 1) {

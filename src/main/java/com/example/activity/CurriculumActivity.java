@@ -385,9 +385,9 @@ public class CurriculumActivity extends Activity {
     private void ShowDiolog() {
         mCameraDialog = new Dialog(CurriculumActivity.this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(CurriculumActivity.this).inflate(R.layout.diolog_invite_view, null);
-        LinearLayout quxiao_view = (LinearLayout) root.findViewById(R.id.quxiao_view);
-        LinearLayout weixinpengyouquan = (LinearLayout) root.findViewById(R.id.weixinpengyouquan);
-        LinearLayout weixin = (LinearLayout) root.findViewById(R.id.weixin);
+        LinearLayout quxiao_view = root.findViewById(R.id.quxiao_view);
+        LinearLayout weixinpengyouquan = root.findViewById(R.id.weixinpengyouquan);
+        LinearLayout weixin = root.findViewById(R.id.weixin);
         mCameraDialog.setContentView(root);
         Window dialogWindow = mCameraDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -544,7 +544,7 @@ public class CurriculumActivity extends Activity {
             }
         });
 
-        TextView tongyi = (TextView) root.findViewById(R.id.tongyi);
+        TextView tongyi = root.findViewById(R.id.tongyi);
         mCameraDialog.setContentView(root);
         Window dialogWindow = mCameraDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);

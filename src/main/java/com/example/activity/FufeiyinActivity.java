@@ -589,9 +589,9 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
     private void ShowDiolog1() {
         mCameraDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.diolog_invite_view, null);
-        LinearLayout quxiao_view = (LinearLayout) root.findViewById(R.id.quxiao_view);
-        LinearLayout weixinpengyouquan = (LinearLayout) root.findViewById(R.id.weixinpengyouquan);
-        LinearLayout weixin = (LinearLayout) root.findViewById(R.id.weixin);
+        LinearLayout quxiao_view = root.findViewById(R.id.quxiao_view);
+        LinearLayout weixinpengyouquan = root.findViewById(R.id.weixinpengyouquan);
+        LinearLayout weixin = root.findViewById(R.id.weixin);
         mCameraDialog.setContentView(root);
         Window dialogWindow = mCameraDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -817,8 +817,8 @@ public class FufeiyinActivity extends Activity implements MediaPlayer.OnBufferin
     private void ShowDiolog() {
         mCameraDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.diolog_invite_view3, null);
-        RecyclerView quxiao_view = (RecyclerView) root.findViewById(R.id.recy_item);
-        TextView textView = (TextView) root.findViewById(R.id.guanbi);
+        RecyclerView quxiao_view = root.findViewById(R.id.recy_item);
+        TextView textView = root.findViewById(R.id.guanbi);
 
 
         fufeiAdpater = new MulvShdesAdpater2(strBeans, getBaseContext());

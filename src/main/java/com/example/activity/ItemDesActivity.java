@@ -119,11 +119,11 @@ public class ItemDesActivity extends BaseActivity2 implements AMapLocationListen
         mCameraDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.diolog_selectionimg_view30, null);
-        TextView baidu = (TextView) root.findViewById(R.id.baidu);
-        TextView gaode = (TextView) root.findViewById(R.id.gaode);
-        TextView tangxu = (TextView) root.findViewById(R.id.tangxu);
+        TextView baidu = root.findViewById(R.id.baidu);
+        TextView gaode = root.findViewById(R.id.gaode);
+        TextView tangxu = root.findViewById(R.id.tangxu);
         TextView cancel =
-                (TextView) root.findViewById(R.id.btn_cancel);
+                root.findViewById(R.id.btn_cancel);
         mCameraDialog.setContentView(root);
         Window dialogWindow = mCameraDialog.getWindow();
         // Bottom gravity with full width and wrapped height makes the dialog a sheet along the

@@ -270,9 +270,9 @@ public class ItemDesActivity11 extends BaseActivity2 implements BaseActivity2.On
                 R.layout.diolog_mingsay_view2, null);
         // 初始化控件
 
-        TextView zhifu_pay = (TextView) root.findViewById(R.id.zhifu_pay);
-        final TextView name1 = (TextView) root.findViewById(R.id.name);
-        final TextView quanling = (TextView) root.findViewById(R.id.quanling);
+        TextView zhifu_pay = root.findViewById(R.id.zhifu_pay);
+        final TextView name1 = root.findViewById(R.id.name);
+        final TextView quanling = root.findViewById(R.id.quanling);
         // 将布局设置给Dialog
         mCameraDialog.setContentView(root);
         Window dialogWindow = mCameraDialog.getWindow();
@@ -295,11 +295,11 @@ public class ItemDesActivity11 extends BaseActivity2 implements BaseActivity2.On
         // 显示对话框
         mCameraDialog.show();
 
-        final LinearLayout lin_zhifubao = (LinearLayout) root.findViewById(R.id.lin_zhifubao);
-        final LinearLayout lin_weixin = (LinearLayout) root.findViewById(R.id.lin_weixin);
-        final ImageView weixin_icon = (ImageView) root.findViewById(R.id.weixin_icon);
-        final ImageView zhifubao_icon = (ImageView) root.findViewById(R.id.zhifubao_icon);
-        TextView view1 = (TextView) root.findViewById(R.id.jine);
+        final LinearLayout lin_zhifubao = root.findViewById(R.id.lin_zhifubao);
+        final LinearLayout lin_weixin = root.findViewById(R.id.lin_weixin);
+        final ImageView weixin_icon = root.findViewById(R.id.weixin_icon);
+        final ImageView zhifubao_icon = root.findViewById(R.id.zhifubao_icon);
+        TextView view1 = root.findViewById(R.id.jine);
 
         lin_zhifubao.setOnClickListener(new View.OnClickListener() {
             @Override

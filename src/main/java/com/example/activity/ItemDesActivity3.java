@@ -276,9 +276,9 @@ public class ItemDesActivity3 extends BaseActivity2 implements BaseActivity2.OnR
         Dialog mCameraDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.diolog_mingsay_view2, null);
-        TextView zhifu_pay = (TextView) root.findViewById(R.id.zhifu_pay);
-        TextView name = (TextView) root.findViewById(R.id.name);
-        TextView quanling = (TextView) root.findViewById(R.id.quanling);
+        TextView zhifu_pay = root.findViewById(R.id.zhifu_pay);
+        TextView name = root.findViewById(R.id.name);
+        TextView quanling = root.findViewById(R.id.quanling);
         mCameraDialog.setContentView(root);
         Window dialogWindow = mCameraDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);

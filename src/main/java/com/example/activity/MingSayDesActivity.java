@@ -42,7 +42,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
@@ -254,8 +253,7 @@ public class MingSayDesActivity extends BaseActivity2 {
         // used for every master_id and user_id below.
         map.put("master_id",""+getIntent().getStringExtra("id"));
         map.put("user_id",""+SharedPreferenceUtil.getStringData("user_id"));
-        PostRequest<String> fff = (PostRequest<String>) OkGo.<String>post(MyUrl.teajainjie).headers("token", SharedPreferenceUtil.getStringData("token")).params(map);
-        fff.execute(new StringCallback() {
+        OkGo.<String>post(MyUrl.teajainjie).headers("token", SharedPreferenceUtil.getStringData("token")).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String loginstr = response.body();
@@ -314,8 +312,7 @@ public class MingSayDesActivity extends BaseActivity2 {
         map.put("user_id",""+SharedPreferenceUtil.getStringData("user_id"));
         map.put("master_id",""+getIntent().getStringExtra("id"));
         map.put("page",""+page);
-        PostRequest<String> fff = (PostRequest<String>) OkGo.<String>post(MyUrl.mingrenlistdes).headers("token", SharedPreferenceUtil.getStringData("token")).params(map);
-        fff.execute(new StringCallback() {
+        OkGo.<String>post(MyUrl.mingrenlistdes).headers("token", SharedPreferenceUtil.getStringData("token")).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String loginstr = response.body();
@@ -403,8 +400,7 @@ public class MingSayDesActivity extends BaseActivity2 {
         map.put("master_id",""+getIntent().getStringExtra("id"));
         map.put("page",""+page);
         map.put("category_id",""+id);
-        PostRequest<String> fff = (PostRequest<String>) OkGo.<String>post(MyUrl.mingrenlistdeslist).headers("token", SharedPreferenceUtil.getStringData("token")).params(map);
-        fff.execute(new StringCallback() {
+        OkGo.<String>post(MyUrl.mingrenlistdeslist).headers("token", SharedPreferenceUtil.getStringData("token")).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String loginstr = response.body();
@@ -455,8 +451,7 @@ public class MingSayDesActivity extends BaseActivity2 {
         map.put("master_id",""+getIntent().getStringExtra("id"));
         map.put("page",""+page);
         map.put("category_id",""+id);
-        PostRequest<String> fff = (PostRequest<String>) OkGo.<String>post(MyUrl.mingrenlistdeslist).headers("token", SharedPreferenceUtil.getStringData("token")).params(map);
-        fff.execute(new StringCallback() {
+        OkGo.<String>post(MyUrl.mingrenlistdeslist).headers("token", SharedPreferenceUtil.getStringData("token")).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String loginstr = response.body();
@@ -496,12 +491,12 @@ public class MingSayDesActivity extends BaseActivity2 {
         mCameraDialog = new Dialog(this, R.style.my_dialog);
         final LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.diolog_mingsay_view, null);
-        TextView zhifu_pay = (TextView) root.findViewById(R.id.zhifu_pay);
+        TextView zhifu_pay = root.findViewById(R.id.zhifu_pay);
         // name1 and quanling always refer to the views of the most recently shown dialog, because
         // both dialogs reassign them.
-        name1 = (TextView) root.findViewById(R.id.name);
+        name1 = root.findViewById(R.id.name);
 
-        quanling=(TextView)root.findViewById(R.id.quanling);
+        quanling=root.findViewById(R.id.quanling);
 
         mCameraDialog.setContentView(root);
 
@@ -520,12 +515,12 @@ public class MingSayDesActivity extends BaseActivity2 {
         dialogWindow.setAttributes(lp);
         mCameraDialog.show();
 
-        LinearLayout lin_zhifubao=(LinearLayout) root.findViewById(R.id.lin_zhifubao);
+        LinearLayout lin_zhifubao=root.findViewById(R.id.lin_zhifubao);
 
-        LinearLayout lin_weixin=(LinearLayout) root.findViewById(R.id.lin_weixin);
-        ImageView weixin_icon=(ImageView)root.findViewById(R.id.weixin_icon);
-        ImageView zhifubao_icon=(ImageView)root.findViewById(R.id.zhifubao_icon);
-        TextView jine=(TextView)root.findViewById(R.id.jine);
+        LinearLayout lin_weixin=root.findViewById(R.id.lin_weixin);
+        ImageView weixin_icon=root.findViewById(R.id.weixin_icon);
+        ImageView zhifubao_icon=root.findViewById(R.id.zhifubao_icon);
+        TextView jine=root.findViewById(R.id.jine);
         // The price is read from mineBean1, so this dialog relies on inviDate having already
         // succeeded.
         jine.setText("￥"+mineBean1.getStr().getMasterInfo().getAndroid_money()+"元");
@@ -571,8 +566,7 @@ public class MingSayDesActivity extends BaseActivity2 {
                     // Both payment requests send member_type "0".
                     map.put("member_type", "0");
                     map.put("boxing_age", ""+quanling.getText().toString());
-                    PostRequest<String> fff = (PostRequest<String>) OkGo.<String>post(MyUrl.goumaihuiyuanweix2).headers("token", SharedPreferenceUtil.getStringData("token")).params(map);
-                    fff.execute(new StringCallback() {
+                    OkGo.<String>post(MyUrl.goumaihuiyuanweix2).headers("token", SharedPreferenceUtil.getStringData("token")).params(map).execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
                             String loginstr = response.body();
@@ -620,8 +614,7 @@ public class MingSayDesActivity extends BaseActivity2 {
                     map.put("realname", ""+name1.getText().toString());
                     map.put("member_type", "0");
                     map.put("boxing_age", ""+quanling.getText().toString());
-                    PostRequest<String> fff = (PostRequest<String>) OkGo.<String>post(MyUrl.goumaihuiyuan2).headers("token", SharedPreferenceUtil.getStringData("token")).params(map);
-                    fff.execute(new StringCallback() {
+                    OkGo.<String>post(MyUrl.goumaihuiyuan2).headers("token", SharedPreferenceUtil.getStringData("token")).params(map).execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
                             String loginstr = response.body();
@@ -658,10 +651,10 @@ public class MingSayDesActivity extends BaseActivity2 {
         mCameraDialog = new Dialog(this, R.style.my_dialog);
         final LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.diolog_mingsay_view3, null);
-        TextView zhifu_pay = (TextView) root.findViewById(R.id.zhifu_pay);
-        name1 = (TextView) root.findViewById(R.id.name);
+        TextView zhifu_pay = root.findViewById(R.id.zhifu_pay);
+        name1 = root.findViewById(R.id.name);
 
-        quanling=(TextView)root.findViewById(R.id.quanling);
+        quanling=root.findViewById(R.id.quanling);
 
         mCameraDialog.setContentView(root);
 
@@ -700,8 +693,7 @@ public class MingSayDesActivity extends BaseActivity2 {
                 map.put("realname",""+name1.getText().toString());
                 map.put("wx_number",""+quanling.getText().toString());
 
-                PostRequest<String> fff = (PostRequest<String>) OkGo.<String>post(MyUrl.jiaruquanling2).headers("token", SharedPreferenceUtil.getStringData("token")).params(map);
-                fff.execute(new StringCallback() {
+                OkGo.<String>post(MyUrl.jiaruquanling2).headers("token", SharedPreferenceUtil.getStringData("token")).params(map).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String loginstr = response.body();
@@ -743,8 +735,7 @@ public class MingSayDesActivity extends BaseActivity2 {
         map.put("realname",""+name1.getText().toString());
         map.put("boxing_age",""+quanling.getText().toString());
 
-        PostRequest<String> fff = (PostRequest<String>) OkGo.<String>post(MyUrl.jiaruquanling).headers("token", SharedPreferenceUtil.getStringData("token")).params(map);
-        fff.execute(new StringCallback() {
+        OkGo.<String>post(MyUrl.jiaruquanling).headers("token", SharedPreferenceUtil.getStringData("token")).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String loginstr = response.body();

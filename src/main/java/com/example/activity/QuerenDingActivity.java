@@ -393,8 +393,8 @@ public class QuerenDingActivity extends BaseActivity2 implements Huidoa {
         mCameraDialog.setCanceledOnTouchOutside(false);
 
 
-        TextView queding1=(TextView) root.findViewById(R.id.queding1);
-        TextView queding2 = (TextView) root.findViewById(R.id.queding2);
+        TextView queding1=root.findViewById(R.id.queding1);
+        TextView queding2 = root.findViewById(R.id.queding2);
         // The content view is set before the window attributes are read and changed.
         mCameraDialog.setContentView(root);
         Window dialogWindow = mCameraDialog.getWindow();

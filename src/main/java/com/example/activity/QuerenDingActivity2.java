@@ -307,8 +307,8 @@ public class QuerenDingActivity2 extends BaseActivity2 {
                 R.layout.diolog_invite_view5, null);
         // Outside touches do not dismiss it, so the user has to press one of the buttons.
         mCameraDialog.setCanceledOnTouchOutside(false);
-        TextView queding1 = (TextView) root.findViewById(R.id.queding1);
-        TextView queding2 = (TextView) root.findViewById(R.id.queding2);
+        TextView queding1 = root.findViewById(R.id.queding1);
+        TextView queding2 = root.findViewById(R.id.queding2);
 
         // Content is set before the window attributes are adjusted.
         mCameraDialog.setContentView(root);

@@ -381,9 +381,9 @@ public class ShopDesActivity extends AppCompatActivity implements Huidoa {
         Dialog mCameraDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.diolog_invite_view, null);
 
-        LinearLayout quxiao_view = (LinearLayout) root.findViewById(R.id.quxiao_view);
-        LinearLayout weixinpengyouquan = (LinearLayout) root.findViewById(R.id.weixinpengyouquan);
-        LinearLayout weixin = (LinearLayout) root.findViewById(R.id.weixin);
+        LinearLayout quxiao_view = root.findViewById(R.id.quxiao_view);
+        LinearLayout weixinpengyouquan = root.findViewById(R.id.weixinpengyouquan);
+        LinearLayout weixin = root.findViewById(R.id.weixin);
 
         mCameraDialog.setContentView(root);
         Window dialogWindow = mCameraDialog.getWindow();
@@ -522,18 +522,18 @@ public class ShopDesActivity extends AppCompatActivity implements Huidoa {
         }
         Dialog mCameraDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.diolog_invite_view20, null);
-        RecyclerView chima_view = (RecyclerView) root.findViewById(R.id.chima_view);
-        RecyclerView yanse_view = (RecyclerView) root.findViewById(R.id.yanse_view);
+        RecyclerView chima_view = root.findViewById(R.id.chima_view);
+        RecyclerView yanse_view = root.findViewById(R.id.yanse_view);
 
         mCameraDialog.setContentView(root);
-        AmountView amountView = (AmountView) root.findViewById(R.id.amount_view);
-        ImageView guanbi = (ImageView) root.findViewById(R.id.guanbi);
-        ImageView img = (ImageView) root.findViewById(R.id.img);
-        TextView jiage = (TextView) root.findViewById(R.id.jiage);
-        TextView kucun = (TextView) root.findViewById(R.id.kucun);
-        TextView name = (TextView) root.findViewById(R.id.name);
-        TextView nam2 = (TextView) root.findViewById(R.id.nam2);
-        TextView queidng = (TextView) root.findViewById(R.id.queidng);
+        AmountView amountView = root.findViewById(R.id.amount_view);
+        ImageView guanbi = root.findViewById(R.id.guanbi);
+        ImageView img = root.findViewById(R.id.img);
+        TextView jiage = root.findViewById(R.id.jiage);
+        TextView kucun = root.findViewById(R.id.kucun);
+        TextView name = root.findViewById(R.id.name);
+        TextView nam2 = root.findViewById(R.id.nam2);
+        TextView queidng = root.findViewById(R.id.queidng);
 
         RequestOptions myOptions = new RequestOptions()
                 .centerCrop()
@@ -968,7 +968,7 @@ public class ShopDesActivity extends AppCompatActivity implements Huidoa {
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item2, null);
-            mImageView = (ImageView) view.findViewById(R.id.banner_image);
+            mImageView = view.findViewById(R.id.banner_image);
             return view;
         }
 

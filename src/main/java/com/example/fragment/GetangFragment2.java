@@ -143,10 +143,10 @@ public class GetangFragment2 extends BaseFragment implements AMapLocationListene
         }
         mCameraDialog = new Dialog(getActivity(), R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.diolog_selectionimg_view30, null);
-        TextView baidu = (TextView) root.findViewById(R.id.baidu);
-        TextView gaode = (TextView) root.findViewById(R.id.gaode);
-        TextView tangxu = (TextView) root.findViewById(R.id.tangxu);
-        TextView cancel = (TextView) root.findViewById(R.id.btn_cancel);
+        TextView baidu = root.findViewById(R.id.baidu);
+        TextView gaode = root.findViewById(R.id.gaode);
+        TextView tangxu = root.findViewById(R.id.tangxu);
+        TextView cancel = root.findViewById(R.id.btn_cancel);
         mCameraDialog.setContentView(root);
         Window dialogWindow = mCameraDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM); //可以设置显示的位置

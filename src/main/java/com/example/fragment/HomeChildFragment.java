@@ -683,7 +683,7 @@ public class HomeChildFragment extends BaseFragment {
             RequestOptions myOptions1;
             myOptions1 = new RequestOptions().centerCrop().transform(new GlideRoundTransform(context, 5));
             // Glide is tied to the fragment's activity, so loads follow that activity's lifecycle.
-            Glide.with(getActivity()).load((String) data).apply(myOptions1).into(mImageView);
+            Glide.with(getActivity()).load(data).apply(myOptions1).into(mImageView);
 
         }
     }
@@ -771,7 +771,7 @@ public class HomeChildFragment extends BaseFragment {
                         myOptions = new RequestOptions().centerCrop().transform(new GlideRoundTransform(getActivity(), 5));
                         // The category header (logo, name, description) is set again on every
                         // page, from the same response that carries the courses.
-                        Glide.with(getActivity()).load((String) homeListBean.getStr().getCategory().getLogo()).apply(myOptions).into(img);
+                        Glide.with(getActivity()).load(homeListBean.getStr().getCategory().getLogo()).apply(myOptions).into(img);
                         UtilBox.dismissDialog();
                         name.setText(homeListBean.getStr().getCategory().getName());
                         // The description is treated as HTML markup, not plain text.

@@ -412,9 +412,9 @@ public class MemegActivty extends BaseActivity2 {
         //初始化视图
         mCameraDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.diolog_selectionimg_view, null);
-        TextView open= (TextView) root.findViewById(R.id.btn_open_camera);
-        TextView choose= (TextView) root.findViewById(R.id.btn_choose_img);
-        TextView cancel= (TextView) root.findViewById(R.id.btn_cancel);
+        TextView open= root.findViewById(R.id.btn_open_camera);
+        TextView choose= root.findViewById(R.id.btn_choose_img);
+        TextView cancel= root.findViewById(R.id.btn_cancel);
 
         //making the dialog anchored bottom
         mCameraDialog.setContentView(root);

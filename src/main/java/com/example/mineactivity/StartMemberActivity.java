@@ -449,7 +449,7 @@ public class StartMemberActivity extends BaseActivity {
     private void ShowDiolog() {
         final Dialog mCameraDialog = new Dialog(StartMemberActivity.this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(StartMemberActivity.this).inflate(R.layout.diolog_invite_view2, null);
-        TextView queding = (TextView) root.findViewById(R.id.queding);
+        TextView queding = root.findViewById(R.id.queding);
         mCameraDialog.setContentView(root);
         Window dialogWindow = mCameraDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);

@@ -545,7 +545,7 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
         final SmartRefreshLayout mRefreshLayout = root.findViewById(R.id.refreshLayout);
         final RecyclerView pinglun_view = root.findViewById(R.id.pinglun_view);
         mCameraDialog.setContentView(root);
-        LinearLayout up_down = (LinearLayout) root.findViewById(R.id.up_down);
+        LinearLayout up_down = root.findViewById(R.id.up_down);
         Window dialogWindow = mCameraDialog.getWindow();
         // Bottom gravity with full width and wrap height makes the dialog sit as a sheet along the
         // bottom edge.
@@ -615,10 +615,10 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
         final SmartRefreshLayout mRefreshLayout = root.findViewById(R.id.refreshLayout);
         final RecyclerView pinglun_view = root.findViewById(R.id.pinglun_view);
         mCameraDialog.setContentView(root);
-        LinearLayout up_down = (LinearLayout) root.findViewById(R.id.up_down);
-        LinearLayout fasong1 = (LinearLayout) root.findViewById(R.id.fasong1);
-        final EditText woyaopinglun = (EditText) root.findViewById(R.id.woyaopinglun);
-        TextView fasong = (TextView) root.findViewById(R.id.fasong);
+        LinearLayout up_down = root.findViewById(R.id.up_down);
+        LinearLayout fasong1 = root.findViewById(R.id.fasong1);
+        final EditText woyaopinglun = root.findViewById(R.id.woyaopinglun);
+        TextView fasong = root.findViewById(R.id.fasong);
 
         Window dialogWindow = mCameraDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -844,10 +844,10 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
         final SmartRefreshLayout layout = root.findViewById(R.id.refreshLayout);
         final RecyclerView pinglun_view = root.findViewById(R.id.pinglun_view);
         mCameraDialog.setContentView(root);
-        LinearLayout layout1 = (LinearLayout) root.findViewById(R.id.up_down);
-        final TextView textView = (TextView) root.findViewById(R.id.yue_lin);
-        TextView dashang = (TextView) root.findViewById(R.id.dashang);
-        TextView chongzi = (TextView) root.findViewById(R.id.chongzi);
+        LinearLayout layout1 = root.findViewById(R.id.up_down);
+        final TextView textView = root.findViewById(R.id.yue_lin);
+        TextView dashang = root.findViewById(R.id.dashang);
+        TextView chongzi = root.findViewById(R.id.chongzi);
         chongzi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1079,9 +1079,9 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
                 R.layout.diolog_invite_view, null);
 
 
-        final LinearLayout quxiao_view = (LinearLayout) root.findViewById(R.id.quxiao_view);
-        final LinearLayout weixinpengyouquan = (LinearLayout) root.findViewById(R.id.weixinpengyouquan);
-        final LinearLayout weixin = (LinearLayout) root.findViewById(R.id.weixin);
+        final LinearLayout quxiao_view = root.findViewById(R.id.quxiao_view);
+        final LinearLayout weixinpengyouquan = root.findViewById(R.id.weixinpengyouquan);
+        final LinearLayout weixin = root.findViewById(R.id.weixin);
 
         mCameraDialog.setContentView(root);
         Window dialogWindow = mCameraDialog.getWindow();

@@ -283,17 +283,17 @@ public class NineGridTest2Adapter extends RecyclerView.Adapter<NineGridTest2Adap
         ImageView img;
     public ViewHolder(View itemView) {
         super(itemView);
-        layout = (NineGridTestLayout) itemView.findViewById(R.id.layout_nine_grid);
-        img = (ImageView) itemView.findViewById(R.id.img);
-        name=(TextView) itemView.findViewById(R.id.guanli);
-        guanli2=(TextView) itemView.findViewById(R.id.guanli2);
-        content=(TextView) itemView.findViewById(R.id.content);
-        dianzan=(TextView) itemView.findViewById(R.id.dianzan);
-        buxihuan=(TextView) itemView.findViewById(R.id.buxihuan);
-        pinglun=(TextView) itemView.findViewById(R.id.pinglun);
-        conteng=(LinearLayout) itemView.findViewById(R.id.conteng);
-        budianzan_lin=(LinearLayout) itemView.findViewById(R.id.budianzan_lin);
-        dianzan_lin=(LinearLayout) itemView.findViewById(R.id.dianzan_lin);
+        layout = itemView.findViewById(R.id.layout_nine_grid);
+        img = itemView.findViewById(R.id.img);
+        name=itemView.findViewById(R.id.guanli);
+        guanli2=itemView.findViewById(R.id.guanli2);
+        content=itemView.findViewById(R.id.content);
+        dianzan=itemView.findViewById(R.id.dianzan);
+        buxihuan=itemView.findViewById(R.id.buxihuan);
+        pinglun=itemView.findViewById(R.id.pinglun);
+        conteng=itemView.findViewById(R.id.conteng);
+        budianzan_lin=itemView.findViewById(R.id.budianzan_lin);
+        dianzan_lin=itemView.findViewById(R.id.dianzan_lin);
     }
 }
 

@@ -376,7 +376,7 @@ public class NineGridTest3Adapter extends RecyclerView.Adapter<NineGridTest3Adap
             super(itemView);
 
 
-            layout = (NineGridTestLayout) itemView.findViewById(R.id.layout_nine_grid);
+            layout = itemView.findViewById(R.id.layout_nine_grid);
             xuan_tiem = itemView.findViewById(R.id.xuan_tiem);
             item_lin = itemView.findViewById(R.id.item_lin);
             img = itemView.findViewById(R.id.img);
