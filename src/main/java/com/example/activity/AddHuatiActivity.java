@@ -31,6 +31,7 @@ import com.example.untils.UtilBox;
 import com.example.view.Huidoa;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -639,7 +640,7 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
                 .videoMaxSecond(15)// 显示多少秒以内的视频
                 .videoMinSecond(10)// 显示多少秒以上的视频
                 .isDragFrame(false)// 是否可拖动裁剪框
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
 
@@ -647,7 +648,7 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick or another request code leaves list2 unchanged.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectList = PictureSelector.obtainMultipleResult(data);
             // Uses the compressed path because compress(true) is set in InputCamera.
             path = selectList.get(0).getCompressPath();

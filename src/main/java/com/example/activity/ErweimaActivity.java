@@ -1,6 +1,7 @@
 package com.example.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -58,9 +59,9 @@ public class ErweimaActivity extends BaseActivity2 {
                 if (bitMatrix.get(i, j)) {
                     // i is the x passed to get, but it is used as the row, so the image is
                     // transposed. The array size still matches only because width equals height.
-                    pixels[i * width + j] = 0xff000000;
+                    pixels[i * width + j] = Color.BLACK;
                 } else {
-                    pixels[i * width + j] = 0xffffffff;
+                    pixels[i * width + j] = Color.WHITE;
                 }
             }
         }

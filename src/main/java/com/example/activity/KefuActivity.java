@@ -29,6 +29,7 @@ import com.example.untils.SharedPreferenceUtil;
 import com.example.untils.UtilBox;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -366,7 +367,7 @@ public class KefuActivity extends BaseActivity2 {
         }
     }
     private void InputCamera() {
-        // Exactly one image is chosen. Request code 188 must match the case in onActivityResult.
+        // Exactly one image is chosen. Request code CHOOSE_REQUEST must match the case in onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)
@@ -397,7 +398,7 @@ public class KefuActivity extends BaseActivity2 {
                 .videoMaxSecond(15)
                 .videoMinSecond(10)
                 .isDragFrame(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -408,7 +409,7 @@ public class KefuActivity extends BaseActivity2 {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
 
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // compress(true) is set, so the compressed file is uploaded. Selection is
                     // fixed at one, so index 0 is the only entry.

@@ -1,5 +1,6 @@
 package com.example.untils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -20,7 +21,7 @@ public class CommonSharedPrefs  {
 	 * This runs once, when the class is first used, so MyAPP.getInstance() must already return the
 	 * application by then. Mode 0 is MODE_PRIVATE.
 	 */
-	private static SharedPreferences sharedPreferences = MyAPP.getInstance().getSharedPreferences(STORE_FILE_NAME, 0);
+	private static SharedPreferences sharedPreferences = MyAPP.getInstance().getSharedPreferences(STORE_FILE_NAME, Context.MODE_PRIVATE);
 	/**
 	 * One editor is shared by every call for the life of the process.
 	 */
