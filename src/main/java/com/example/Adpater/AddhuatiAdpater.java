@@ -46,7 +46,7 @@ public class AddhuatiAdpater extends BaseRecycleAdapter<String> {
             @Override
             public void onClick(View v) {
                 if (huidoa != null) {
-                    huidoa.sdad("");
+                    huidoa.onCallback("");
                 }
             }
         });

@@ -46,7 +46,7 @@ public class AddhuatiAdpater2 extends BaseRecycleAdapter<String> {
             @Override
             public void onClick(View v) {
                 if (huidoa != null) {
-                    huidoa.sdad("");
+                    huidoa.onCallback("");
                 }
             }
         });

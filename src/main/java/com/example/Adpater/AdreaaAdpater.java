@@ -144,7 +144,7 @@ public class AdreaaAdpater extends BaseRecycleAdapter<XuanAdBean.StrBean.ListBea
                             if (mineBean.getErrcode() == 0) {
 
                                 if (huidoa != null) {
-                                    huidoa.sdad("");
+                                    huidoa.onCallback("");
                                 }
 
 
@@ -194,7 +194,7 @@ public class AdreaaAdpater extends BaseRecycleAdapter<XuanAdBean.StrBean.ListBea
                                 datas.remove(item);
                                 notifyDataSetChanged();
                                 if (huidoa != null) {
-                                    huidoa.sdad("");
+                                    huidoa.onCallback("");
                                 }
 
 

@@ -85,7 +85,7 @@ public class CollectionAdpater extends BaseRecycleAdapter<ShcangBean.StrBean.Lis
                 // The listener gets the position as a string, for example 3 becomes "3". It is
                 // called only after setHuidoa gave one.
                 if (huidoa != null){
-                    huidoa.sdad(""+position);
+                    huidoa.onCallback(""+position);
                 }
             }
         });

@@ -296,7 +296,7 @@ public class DingdanAdpter extends BaseRecycleAdapter<DingdanBeana.StrBean.ListB
                         if (mineBean.getErrcode() ==0){
                             datas.get(position).setStatus(2);
                             if (huidoa != null){
-                                huidoa.sdad("");
+                                huidoa.onCallback("");
                             }
                             SharedPreferenceUtil.SaveData("shangchu1","wu");
                             SharedPreferenceUtil.SaveData("shangchu2","wu");

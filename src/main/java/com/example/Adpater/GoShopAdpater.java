@@ -89,7 +89,7 @@ public class GoShopAdpater extends BaseRecycleAdapter<ShopCarBean.StrBean.ListBe
                 datas.get(position).setNum(amount);
 
                 if(huidoa!=null){
-                    huidoa.sdad("");
+                    huidoa.onCallback("");
                 }
 
             }
@@ -106,7 +106,7 @@ public class GoShopAdpater extends BaseRecycleAdapter<ShopCarBean.StrBean.ListBe
                 datas.get(position).setNum(amount);
                 inviDate5(amount,position);
                 if(huidoa!=null){
-                    huidoa.sdad("");
+                    huidoa.onCallback("");
                 }
 
             }

@@ -76,14 +76,14 @@ public class GoShopAdpater2 extends BaseRecycleAdapter<Querendingdan2.StrBean.Li
                     datas.get(position).setNum(amount);
                     inviDate5(amount, position);
                     if(huidoa!=null){
-                        huidoa.sdad("");
+                        huidoa.onCallback("");
                     }
                 } else if (datas.get(position).getNum() < amount) {
                     type=1;
                     datas.get(position).setNum(amount);
                     inviDate5(amount, position);
                     if(huidoa!=null){
-                        huidoa.sdad("");
+                        huidoa.onCallback("");
                     }
                 }
 

@@ -76,7 +76,7 @@ public class HuifuAdpater extends BaseRecycleAdapter<LundaoDeaBean.StrBean.Comme
             public void onClick(View v) {
 
                 if (huidoa != null) {
-                    huidoa.sdad(datas.get(position).getId() + "");
+                    huidoa.onCallback(datas.get(position).getId() + "");
                 }
 
             }

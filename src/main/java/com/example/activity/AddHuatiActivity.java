@@ -48,7 +48,7 @@ import java.util.Map;
 /**
  * Screen for publishing a post with a category, up to 200 characters of text and up to nine
  * images. It implements Huidoa so the image grid adapter can report taps on its add tile back here
- * through sdad.
+ * through onCallback.
  */
 public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
 
@@ -112,12 +112,12 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
             }
         });
         // Seeds the trailing placeholder so the grid starts with just the add tile. inviDate and
-        // sdad both rely on this entry being there.
+        // onCallback both rely on this entry being there.
         list2.add("");
         tuijianFreeAdpater = new AddhuatiAdpater(list2, getBaseContext());
 //显示每行3个 item
         GridLayoutManager layoutManager3 = new GridLayoutManager(getBaseContext(), 3);
-        // Lets the adapter call sdad on this activity when the add tile is tapped.
+        // Lets the adapter call onCallback on this activity when the add tile is tapped.
         tuijianFreeAdpater.setHuidoa(this);
         recyView.setLayoutManager(layoutManager3);
         recyView.setAdapter(tuijianFreeAdpater);
@@ -551,7 +551,7 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
             });
         } else if (list2.size() == 10) {
 
-            // Top branch: nine images plus the placeholder. sdad keeps list2 from going beyond 10,
+            // Top branch: nine images plus the placeholder. onCallback keeps list2 from going beyond 10,
             // so no larger size reaches here.
             PostRequest request = (PostRequest) OkGo.<String>post(MyUrl.addlundaodes)
                     .headers("token", SharedPreferenceUtil.getStringData("token"))
@@ -597,7 +597,7 @@ public class AddHuatiActivity extends BaseActivity2 implements Huidoa {
 
 
     @Override
-    public void sdad(String value) {
+    public void onCallback(String value) {
         // A size of 10 means nine images plus the placeholder, which is the largest case inviDate
         // handles.
         if (list2.size() == 10) {

@@ -420,7 +420,7 @@ public class CollectionActivity extends BaseActivity implements BaseActivity.OnR
     }
 
     @Override
-    public void sdad(String ty1) {
+    public void onCallback(String ty1) {
         int a=0;
         for (int i = 0; i <listBeans.size() ; i++) {
             if (listBeans.get(i).getTy2().equals("1")) {

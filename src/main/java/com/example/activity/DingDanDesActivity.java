@@ -610,7 +610,7 @@ public class DingDanDesActivity extends BaseActivity2 implements Huidoa {
     private String adid;
 
     @Override
-    public void sdad(String value) {
+    public void onCallback(String value) {
     }
 
     public List<DingdanBwean.StrBean.OrderInfoBean> list2 = new ArrayList<>();

@@ -101,7 +101,7 @@ public class Dingdan extends BaseActivity2 implements Huidoa {
     }
 
     @Override
-    public void sdad(String para) {
+    public void onCallback(String para) {
     }
 
     private void inviDate() {

@@ -802,7 +802,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
     }
 
     @Override
-    public void sdad(String id) {
+    public void onCallback(String id) {
         bofnag2 = true;
         bofnag = true;
         setBofang();

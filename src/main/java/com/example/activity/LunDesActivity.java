@@ -111,7 +111,7 @@ public class LunDesActivity extends BaseActivity implements Huidoa {
     public int a = 1;
     /**
      * Reply target. Null means the next send posts a top-level comment through setBofang();
-     * otherwise setBofang3() sends it as "pid". sdad() sets it, and setBofang3() resets it to null
+     * otherwise setBofang3() sends it as "pid". onCallback() sets it, and setBofang3() resets it to null
      * after a successful post.
      */
     private String id = null;
@@ -143,7 +143,7 @@ public class LunDesActivity extends BaseActivity implements Huidoa {
         oinglunRecy.setLayoutManager(linearLayoutManager);
         oinglunRecy.addItemDecoration(recycleViewDivider);
         oinglunRecy.setAdapter(homeListAdpater);
-        // Lets the adapter call sdad() when a comment is tapped for reply.
+        // Lets the adapter call onCallback() when a comment is tapped for reply.
         homeListAdpater.setHuidoa(this);
 
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(getBaseContext()));
@@ -668,7 +668,7 @@ public class LunDesActivity extends BaseActivity implements Huidoa {
      * hint, and opens the keyboard on the input field.
      */
     @Override
-    public void sdad(String otheruserid)
+    public void onCallback(String otheruserid)
     {
         // Looks only in the comments of the most recently fetched page, because mineBean is
         // replaced on every load. A comment from an earlier page leaves the hint unchanged, but

@@ -86,7 +86,7 @@ public class PinglunActivity2 extends BaseActivity2 implements Huidoa {
         ButterKnife.bind(this);
         setLeftIcon(R.mipmap.fanhui);
         setTitle("发表评论");
-        // Seed the add-photo slot; sdad, onActivityResult and the submit branches all rely on it
+        // Seed the add-photo slot; onCallback, onActivityResult and the submit branches all rely on it
         // being the last entry.
         list2.add("");
         rb.setClickable(true);
@@ -286,7 +286,7 @@ public class PinglunActivity2 extends BaseActivity2 implements Huidoa {
     }
 
     @Override
-    public void sdad(String position) {
+    public void onCallback(String position) {
         if (list2.size() == 4) {
             MyTools.showToast(getBaseContext(), "最多选三张图片");
         } else {

@@ -435,7 +435,7 @@ public class QuerenDingActivity extends BaseActivity2 implements Huidoa {
     }
 
     @Override
-    public void sdad(String data) {
+    public void onCallback(String data) {
         Double total = 0.0;
         for (int i = 0; i < list2.size(); i++) {
 

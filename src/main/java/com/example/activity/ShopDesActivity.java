@@ -857,7 +857,7 @@ public class ShopDesActivity extends AppCompatActivity implements Huidoa {
      * Required by Huidoa. This screen takes no action on it.
      */
     @Override
-    public void sdad(String a) {
+    public void onCallback(String a) {
 
     }
 

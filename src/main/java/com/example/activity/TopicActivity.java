@@ -45,7 +45,7 @@ import java.util.Map;
 
 /**
  * Lists the user's own topics page by page and supports deleting them from a multi-select mode;
- * the adapter reports checkbox changes back through sdad.
+ * the adapter reports checkbox changes back through onCallback.
  */
 public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRightIconClick, Huidoa {
     List<String> list2 = new ArrayList<>();
@@ -236,7 +236,7 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
      * count. For example, 3 of 5 checked gives "删除（3)".
      */
     @Override
-    public void sdad(String da) {
+    public void onCallback(String da) {
         // 清空之前的计数
         selectedCount = 0;
 

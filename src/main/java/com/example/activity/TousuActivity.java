@@ -41,7 +41,7 @@ import java.util.Map;
 /**
  * Complaint screen. It loads a contact phone number, lets the user pick one complaint category,
  * type a description and attach up to three images, then posts everything. It implements Huidoa so
- * the image grid adapter can call back into sdad.
+ * the image grid adapter can call back into onCallback.
  */
 public class TousuActivity extends BaseActivity2 implements Huidoa {
 
@@ -183,7 +183,7 @@ public class TousuActivity extends BaseActivity2 implements Huidoa {
                     }
                 }
                 // The branch follows the list2 size, so the number of files sent is the size minus
-                // one. The file parts are named "0", "1" and "2" in pick order. sdad keeps the
+                // one. The file parts are named "0", "1" and "2" in pick order. onCallback keeps the
                 // size at 4 or below.
                 if (list2.size() == 1) {
                     OkGo.<String>post(MyUrl.tousu)
@@ -295,7 +295,7 @@ public class TousuActivity extends BaseActivity2 implements Huidoa {
                             });
 
                 } else if (list2.size() == 4) {
-                    // Three images, the most sdad allows, are attached as parts "0" to "2".
+                    // Three images, the most onCallback allows, are attached as parts "0" to "2".
                     OkGo.<String>post(MyUrl.tousu)
                             .headers("token", SharedPreferenceUtil.getStringData("token"))
                             .params(map)
@@ -377,7 +377,7 @@ public class TousuActivity extends BaseActivity2 implements Huidoa {
     }
 
     @Override
-    public void sdad(String item) {
+    public void onCallback(String item) {
         // A size of 4 means three images plus the add slot, so a fourth pick is refused before the
         // picker opens.
         if (list2.size() == 4) {

@@ -38,7 +38,7 @@ import java.util.Map;
 
 /**
  * Lists the user's addresses. Tapping one stores it under the adname, adphone, adid and adadress
- * keys and closes the screen. Huidoa lets the adapter trigger a reload through sdad.
+ * keys and closes the screen. Huidoa lets the adapter trigger a reload through onCallback.
  */
 public class XuanShengActivity extends BaseActivity2 implements BaseActivity2.OnRightTextClick, Huidoa {
     @BindView(R.id.community_adpater_item)
@@ -176,7 +176,7 @@ public class XuanShengActivity extends BaseActivity2 implements BaseActivity2.On
     }
 
     @Override
-    public void sdad(String value) {
+    public void onCallback(String value) {
         // Notifying right after the clear keeps the adapter from binding positions that no longer
         // exist while the request is in flight.
         list2.clear();

@@ -40,7 +40,7 @@ import java.util.Map;
 
 /**
  * Shows one category's posts with pull-to-refresh and paged load-more. Implements Huidoa so the
- * adapter can trigger a reload through sdad.
+ * adapter can trigger a reload through onCallback.
  */
 public class OnwayFragment extends BaseFragment implements Huidoa {
 
@@ -243,7 +243,7 @@ public class OnwayFragment extends BaseFragment implements Huidoa {
      * used.
      */
     @Override
-    public void sdad(String arg) {
+    public void onCallback(String arg) {
         page = 1;
         mList.clear();
         tuijiantwoAdpater.notifyDataSetChanged();

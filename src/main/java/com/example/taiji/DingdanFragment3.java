@@ -66,7 +66,7 @@ public class DingdanFragment3 extends BaseFragment implements Huidoa {
         // The adapter holds list2 itself, so positions from clicks index list2 and each change
         // needs notifyDataSetChanged.
         tuijiantwoAdpater=new DingdanAdpter(list2,getActivity());
-        // Registers this fragment with the adapter, so the adapter can call sdad to force a
+        // Registers this fragment with the adapter, so the adapter can call onCallback to force a
         // reload.
         tuijiantwoAdpater.setHuidoa(this);
         LinearLayoutManager layoutManager4 = new LinearLayoutManager(getActivity());
@@ -175,7 +175,7 @@ public class DingdanFragment3 extends BaseFragment implements Huidoa {
     }
 
     @Override
-    public void sdad(String str) {
+    public void onCallback(String str) {
         page = 1;
         list2.clear();
         tuijiantwoAdpater.notifyDataSetChanged();

@@ -72,8 +72,8 @@ public class DizhiFragment extends BaseFragment implements Huidoa {
 
 
         tuijianFreeAdpater = new AdreaaAdpater(list2, getActivity());
-        // The adapter reports back through sdad, which triggers the same full reload as onResume.
-        tuijianFreeAdpater.setHuidoa(this::sdad);
+        // The adapter reports back through onCallback, which triggers the same full reload as onResume.
+        tuijianFreeAdpater.setHuidoa(this::onCallback);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         communityAdpaterItem.setLayoutManager(linearLayoutManager);
@@ -82,7 +82,7 @@ public class DizhiFragment extends BaseFragment implements Huidoa {
         mRefreshLayout.setEnableHeaderTranslationContent(true);
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
         // Pull-to-refresh and load-more only close their spinners after 200 ms. Data is reloaded
-        // by onResume and sdad, not by these listeners.
+        // by onResume and onCallback, not by these listeners.
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -181,7 +181,7 @@ public class DizhiFragment extends BaseFragment implements Huidoa {
     }
 
     @Override
-    public void sdad(String value) {
+    public void onCallback(String value) {
 
         list2.clear();
         tuijianFreeAdpater.notifyDataSetChanged();

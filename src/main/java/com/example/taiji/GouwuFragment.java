@@ -493,7 +493,7 @@ public class GouwuFragment extends BaseFragment implements Huidoa {
      * xuanl flags.
      */
     @Override
-    public void sdad(String ids) {
+    public void onCallback(String ids) {
 
         pricre = 0.0;
         for (int j = 0; j < list2.size(); j++) {

@@ -74,7 +74,7 @@ public class ActivityTikTok extends AppCompatActivity implements Huidoa {
         strings2.addAll(stu);
         rvTiktok = findViewById(R.id.rv_tiktok);
         mAdapter = new TikTokRecyclerViewAdapter(this, strings2, getIntent().getStringExtra("activity_id"));
-        mAdapter.setHuidoa(this::sdad);
+        mAdapter.setHuidoa(this::onCallback);
         mViewPagerLayoutManager = new ViewPagerLayoutManager(
                 this, OrientationHelper.VERTICAL);
 
@@ -192,7 +192,7 @@ public class ActivityTikTok extends AppCompatActivity implements Huidoa {
      * Adapter callback. Any value closes the activity.
      */
     @Override
-    public void sdad(String values) {
+    public void onCallback(String values) {
         finish();
     }
 

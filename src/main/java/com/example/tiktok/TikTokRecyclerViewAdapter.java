@@ -154,7 +154,7 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
             @Override
             public void onClick(View view) {
                 if (huidoa != null) {
-                    huidoa.sdad("");
+                    huidoa.onCallback("");
                 }
             }
         });

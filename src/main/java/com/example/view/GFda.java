@@ -28,7 +28,7 @@ public class GFda extends JzvdStd {
     public void startVideo() {
         super.startVideo();
         if (huidoa != null) {
-            huidoa.sdad(jzDataSource.getCurrentUrl().toString());
+            huidoa.onCallback(jzDataSource.getCurrentUrl().toString());
         }
     }
 }

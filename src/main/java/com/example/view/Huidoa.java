@@ -4,5 +4,5 @@ package com.example.view;
  * Callback from an adapter or view back to its screen, carrying one string.
  */
 public interface Huidoa {
-    void sdad(String s);
+    void onCallback(String s);
 }

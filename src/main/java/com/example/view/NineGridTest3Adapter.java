@@ -163,7 +163,7 @@ public class NineGridTest3Adapter extends RecyclerView.Adapter<NineGridTest3Adap
 
                 // Runs after every item click, in either mode.
                 if (huidoa != null) {
-                    huidoa.sdad("");
+                    huidoa.onCallback("");
 
                 }
             }
