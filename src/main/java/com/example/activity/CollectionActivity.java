@@ -245,14 +245,14 @@ public class CollectionActivity extends BaseActivity implements BaseActivity.OnR
             case R.id.delect:
                 // Becomes 1 if at least one item has ty2 "1". The confirm dialog only opens in
                 // that case.
-                int rt = 0;
+                int anySelected = 0;
                 for (int i = 0; i <listBeans.size() ; i++) {
                     if (listBeans.get(i).getTy2().equals("1")) {
-                        rt = 1;
+                        anySelected = 1;
                     }
                 }
 
-                if(rt==0){
+                if(anySelected==0){
                     MyTools.showToast(getBaseContext(),"请选您要删除的内容");
                 }else {
                     new MaterialDialog.Builder(this)

@@ -106,9 +106,9 @@ public class MingSayDesActivity extends BaseActivity2 {
     private TextView name1 ,quanling;
     private Dialog mCameraDialog;
     /**
-     * id111 is the id of the selected category, used by refresh and load-more.
+     * categoryId is the id of the selected category, used by refresh and load-more.
      */
-    private int id111;
+    private int categoryId;
 
     /**
      * strings holds the course rows across pages, and refresh and category changes empty it.
@@ -142,7 +142,7 @@ public class MingSayDesActivity extends BaseActivity2 {
                 page=1;
                 strings.clear();
                 homeListAdpater2.notifyDataSetChanged();
-                inviDate2(id111);
+                inviDate2(categoryId);
             }
         });
 
@@ -153,7 +153,7 @@ public class MingSayDesActivity extends BaseActivity2 {
                 // footer closes after 200 ms whatever the request returns.
                 refreshlayout.finishLoadMore(200);
                 page++;
-                inviDate2(id111);
+                inviDate2(categoryId);
             }
         });
 
@@ -182,9 +182,9 @@ public class MingSayDesActivity extends BaseActivity2 {
 
         mingsayHoAdpater=new MingsayHoAdpater(strings2,getBaseContext());
 
-        LinearLayoutManager bbb9=new LinearLayoutManager(getBaseContext());
-        bbb9.setOrientation(RecyclerView.HORIZONTAL);
-        honeRecy.setLayoutManager(bbb9);
+        LinearLayoutManager categoryLayoutManager=new LinearLayoutManager(getBaseContext());
+        categoryLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        honeRecy.setLayoutManager(categoryLayoutManager);
         honeRecy.setAdapter(mingsayHoAdpater);
 
         mingsayHoAdpater.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -200,15 +200,15 @@ public class MingSayDesActivity extends BaseActivity2 {
                 }
                 // The tapped category becomes the target for later refresh and load-more calls.
                 // inviDate3(int) then restarts paging at page 1 for it.
-                id111=strings2.get(position).getId();
+                categoryId=strings2.get(position).getId();
                 inviDate3(strings2.get(position).getId());
                 mingsayHoAdpater.notifyDataSetChanged();
             }
         });
         homeListAdpater2=new MinesayDesAdpater(strings,getBaseContext());
-        LinearLayoutManager aaa=new LinearLayoutManager(getBaseContext());
-        aaa.setOrientation(RecyclerView.VERTICAL);
-        zixun2.setLayoutManager(aaa);
+        LinearLayoutManager listLayoutManager=new LinearLayoutManager(getBaseContext());
+        listLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        zixun2.setLayoutManager(listLayoutManager);
         zixun2.setAdapter(homeListAdpater2);
         jiarufensi.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -367,10 +367,10 @@ public class MingSayDesActivity extends BaseActivity2 {
                 }
                 mingsayHoAdpater.notifyDataSetChanged();
                 // Element 0 is read only when the response holds at least one category. Storing
-                // its id in id111 lets pull-to-refresh and load-more keep targeting this category.
+                // its id in categoryId lets pull-to-refresh and load-more keep targeting this category.
                 if (!strings2.isEmpty()) {
                     inviDate2(strings2.get(0).getId());
-                    id111=strings2.get(0).getId();
+                    categoryId=strings2.get(0).getId();
                 }
 
             }

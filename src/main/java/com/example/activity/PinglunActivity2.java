@@ -122,8 +122,8 @@ public class PinglunActivity2 extends BaseActivity2 implements Huidoa {
 
                 // Rounded to one decimal for the log only, e.g. 4.5f logs "4.5"; it never reaches
                 // the request.
-                BigDecimal aa = new BigDecimal(rating).setScale(1, BigDecimal.ROUND_HALF_UP);
-                Log.i("eee", aa.toString() + "");
+                BigDecimal rounded = new BigDecimal(rating).setScale(1, BigDecimal.ROUND_HALF_UP);
+                Log.i("eee", rounded.toString() + "");
 
             }
         });

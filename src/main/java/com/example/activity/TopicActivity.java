@@ -146,13 +146,13 @@ public class TopicActivity extends BaseActivity2 implements BaseActivity2.OnRigh
             public void onClick(View v) {
                 // getXuansetlect is never null here because every load sets it to "0" on every
                 // item.
-                boolean rt = false;
+                boolean anySelected = false;
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).getXuansetlect().equals("1")) {
-                        rt = true;
+                        anySelected = true;
                     }
                 }
-                if (rt == false) {
+                if (anySelected == false) {
                     MyTools.showToast(getBaseContext(), "请选您要删除的内容");
                 } else {
                     // Only the positive button starts the delete; the neutral and negative

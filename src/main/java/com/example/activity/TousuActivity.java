@@ -135,24 +135,24 @@ public class TousuActivity extends BaseActivity2 implements Huidoa {
         fabu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // atr only records whether any category is selected. onViewClicked keeps at most
+                // anySelected only records whether any category is selected. onViewClicked keeps at most
                 // one selected at a time.
-                int atr = 0;
+                int anySelected = 0;
                 if (zhiliang.isSelected()) {
-                    atr = 1;
+                    anySelected = 1;
                 }
                 if (shiwu.isSelected()) {
-                    atr = 1;
+                    anySelected = 1;
                 }
                 if (tuihuo.isSelected()) {
-                    atr = 1;
+                    anySelected = 1;
                 }
                 if (qita.isSelected()) {
-                    atr = 1;
+                    anySelected = 1;
                 }
 
 
-                if (atr == 0) {
+                if (anySelected == 0) {
                     MyTools.showToast(getBaseContext(), "请选择投诉问题");
                     return;
                 }

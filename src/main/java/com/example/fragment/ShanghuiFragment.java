@@ -302,8 +302,8 @@ public class ShanghuiFragment extends  BaseFragment implements AMapLocationListe
                 adress.setText(amapLocation.getCity());
                 // inviDate appends to listBeans without clearing it first.
                 inviDate();
-                Double ddlet=amapLocation.getLatitude();
-                Double dddlon=amapLocation.getLongitude();
+                Double geoLat=amapLocation.getLatitude();
+                Double geoLng=amapLocation.getLongitude();
 
             } else {
                 //显示错误信息ErrCode是错误码，errInfo是错误信息，详见错误码表。

@@ -122,14 +122,14 @@ public class StartMemberActivity extends BaseActivity {
         jiarhuiyuan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // tams stays 1 unless some entry is "1", so 1 means no term was chosen.
-                int tams = 1;
+                // termState stays 1 unless some entry is "1", so 1 means no term was chosen.
+                int termState = 1;
                 for (int i = 0; i < strings.size(); i++) {
                     if (strings.get(i).getType().equals("1")) {
-                        tams = 2;
+                        termState = 2;
                     }
                 }
-                if (tams == 1) {
+                if (termState == 1) {
                     MyTools.showToast(getBaseContext(), "请选择开通年限");
                     return;
                 }

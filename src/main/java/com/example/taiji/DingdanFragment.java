@@ -90,13 +90,13 @@ public class DingdanFragment extends BaseFragment {
                     // Selecting a tab reloads that list from page 1. Page 2 has no reload here
                     // because its fragment is not kept in a field.
                     if (i == 3) {
-                        aboutFragment4.incew();
+                        aboutFragment4.reload();
                     }
                     if (i == 0) {
-                        aboutFragment.incew();
+                        aboutFragment.reload();
                     }
                     if (i == 1) {
-                        aboutFragment2.incew();
+                        aboutFragment2.reload();
                     }
                 }
 

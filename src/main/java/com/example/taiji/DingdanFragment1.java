@@ -134,7 +134,7 @@ public class DingdanFragment1 extends BaseFragment {
      * Called by the parent when this tab is selected. The list is cleared and redrawn first, so
      * old rows don't show while the request is pending.
      */
-    public void incew() {
+    public void reload() {
         page = 1;
         list2.clear();
         tuijiantwoAdpater.notifyDataSetChanged();

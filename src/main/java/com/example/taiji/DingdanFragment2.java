@@ -136,7 +136,7 @@ public class DingdanFragment2 extends BaseFragment {
      * Public reset: back to page 1 with an empty list, then fetch, so new rows are not appended to
      * old ones.
      */
-    public void incew(){
+    public void reload(){
         page = 1;
         list2.clear();
         tuijiantwoAdpater.notifyDataSetChanged();

@@ -62,7 +62,7 @@ public class DingdanFragment4 extends BaseFragment {
     @Override
     protected void init(View inflate, Bundle savedInstanceState) {
         // Starts the flag as "wu", so the first resume does not fetch. Loading waits for the flag
-        // to read "shi" or for incew.
+        // to read "shi" or for reload.
         SharedPreferenceUtil.SaveData("shangchu", "wu");
         // The adapter shares list2, so click positions index it and each change needs
         // notifyDataSetChanged.
@@ -133,7 +133,7 @@ public class DingdanFragment4 extends BaseFragment {
      * Public reset to page 1 with a cleared list before fetching, so results are not stacked on
      * old rows.
      */
-    public void incew(){
+    public void reload(){
         page = 1;
         list2.clear();
         tuijiantwoAdpater.notifyDataSetChanged();

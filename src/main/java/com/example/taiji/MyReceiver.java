@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class MyReceiver extends BroadcastReceiver {
 	private static final String TAG = "JPush";
 	private String pushId;
-	public String patg;
+	public String source;
 	public int ivId;
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -40,14 +40,14 @@ public class MyReceiver extends BroadcastReceiver {
 			Log.i(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
 		} else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
 			// Records the source so that getDefalutIntent's switch takes its JPush case.
-			patg="JPush";
+			source="JPush";
 			Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
 			//获取推送中附加数据
-			String hqfjzd = bundle.getString("cn.jpush.android.EXTRA");
+			String extras = bundle.getString("cn.jpush.android.EXTRA");
 			// The extra must be a JSON object with an "id" entry. If parsing fails or "id" is
 			// absent, JSONException is caught and no activity is started.
 			try {
-				JSONObject jsonObject =new JSONObject(hqfjzd);
+				JSONObject jsonObject =new JSONObject(extras);
 				// pushId has to be set before showNotifycation, because that method reads the
 				// field rather than taking a parameter.
 				pushId=jsonObject.getString("id");
@@ -113,12 +113,12 @@ public class MyReceiver extends BroadcastReceiver {
 		context.startActivity(intent);
     }
 	/**
-	 * When patg is "JPush", this starts AssociationActivity directly. The PendingIntent it returns
+	 * When source is "JPush", this starts AssociationActivity directly. The PendingIntent it returns
 	 * always targets MainActivity.
 	 */
 	private PendingIntent getDefalutIntent(Context context, int flags) {
         Intent intent = new Intent(context, MainActivity.class);
-        switch (patg){
+        switch (source){
             case "JPush":
             	Intent intent1=new Intent(context, AssociationActivity.class).putExtra("nama","").putExtra("name1","").putExtra("type", "0");
                 intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -69,9 +69,9 @@ public class ActivityTikTok extends AppCompatActivity implements Huidoa {
         po = getIntent().getIntExtra("po", 0);
 
         // "objectList" must be supplied. A null list makes addAll throw.
-        List<QuanyiBean.StrBean.ListBean> stu = (List<QuanyiBean.StrBean.ListBean>) getIntent().getSerializableExtra("objectList");
+        List<QuanyiBean.StrBean.ListBean> objectList = (List<QuanyiBean.StrBean.ListBean>) getIntent().getSerializableExtra("objectList");
 
-        strings2.addAll(stu);
+        strings2.addAll(objectList);
         rvTiktok = findViewById(R.id.rv_tiktok);
         mAdapter = new TikTokRecyclerViewAdapter(this, strings2, getIntent().getStringExtra("activity_id"));
         mAdapter.setHuidoa(this::onCallback);
