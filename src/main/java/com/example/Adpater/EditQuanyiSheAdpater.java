@@ -28,10 +28,10 @@ public class EditQuanyiSheAdpater extends BaseRecycleAdapter<QuanyiBean.StrBean.
 
     @Override
     protected void bindData(BaseViewHolder holder, final int position) throws ParseException {
-        ImageView imageView = (ImageView) holder.getView(R.id.img);
-        ImageView peixun = (ImageView) holder.getView(R.id.peixun);
-        ImageView xuamn = (ImageView) holder.getView(R.id.xuamn);
-        ImageView touxiang = (ImageView) holder.getView(R.id.touxiang);
+        ImageView imageView = holder.getView(R.id.img);
+        ImageView peixun = holder.getView(R.id.peixun);
+        ImageView xuamn = holder.getView(R.id.xuamn);
+        ImageView touxiang = holder.getView(R.id.touxiang);
         RequestOptions myOptions = new RequestOptions()
                 .centerCrop()
                 .transform(new GlideRoundTransform(context, 5));
@@ -41,9 +41,9 @@ public class EditQuanyiSheAdpater extends BaseRecycleAdapter<QuanyiBean.StrBean.
         // The empty-string prefix turns a null avatar into the text "null" before Glide gets it.
         Glide.with(context).load(""+datas.get(position).getAvatar()).
                 apply(RequestOptions.bitmapTransform(new CircleCrop())).into(touxiang);
-        TextView tea_nam=(TextView)holder.getView(R.id.tea_nam);
-        TextView name=(TextView)holder.getView(R.id.name);
-        TextView jifen=(TextView)holder.getView(R.id.jifen);
+        TextView tea_nam=holder.getView(R.id.tea_nam);
+        TextView name=holder.getView(R.id.name);
+        TextView jifen=holder.getView(R.id.jifen);
         name.setText(datas.get(position).getNick_name());
         tea_nam.setText(datas.get(position).getTitle());
         jifen.setText(""+datas.get(position).getLike());

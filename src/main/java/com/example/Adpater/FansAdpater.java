@@ -26,12 +26,12 @@ public class FansAdpater extends BaseRecycleAdapter<FsansBean.StrBean.ListBean> 
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img=(ImageView)holder.getView(R.id.img);
+        ImageView img=holder.getView(R.id.img);
         Glide.with(context).load(datas.get(position).getAvatar())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(img);
-        TextView naem=(TextView)holder.getView(R.id.naem);
-        TextView shuliang=(TextView)holder.getView(R.id.shuliang);
+        TextView naem=holder.getView(R.id.naem);
+        TextView shuliang=holder.getView(R.id.shuliang);
         naem.setText(datas.get(position).getName());
         // A fans_num of 12 shows as "粉丝数：12人". A null count shows as "null" inside the same label.
         shuliang.setText("粉丝数："+datas.get(position).getFans_num()+"人");

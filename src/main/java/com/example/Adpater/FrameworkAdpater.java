@@ -26,12 +26,12 @@ public class FrameworkAdpater extends BaseRecycleAdapter<JiaBean.StrBean.ListBea
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img=(ImageView)holder.getView(R.id.img);
+        ImageView img=holder.getView(R.id.img);
         Glide.with(context).load(datas.get(position).getAvatar())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(img);
-        TextView name=(TextView)holder.getView(R.id.name);
-        TextView jianjie=(TextView)holder.getView(R.id.jianjie);
+        TextView name=holder.getView(R.id.name);
+        TextView jianjie=holder.getView(R.id.jianjie);
         // Job "A" and name "B" give "A:B". A null part shows as "null".
         name.setText(datas.get(position).getJob()+":"+datas.get(position).getName());
         // The description is parsed as HTML, so tags render as styled text instead of appearing

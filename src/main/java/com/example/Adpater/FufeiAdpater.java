@@ -26,17 +26,17 @@ public class FufeiAdpater extends BaseRecycleAdapter<Fu.StrBean.ListBean> {
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView imageView = (ImageView) holder.getView(R.id.img);
+        ImageView imageView = holder.getView(R.id.img);
         RequestOptions myOptions = new RequestOptions()
                 .centerCrop()
                 .transform(new GlideRoundTransform(context, 5));
         Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(imageView);
 
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView msg = (TextView) holder.getView(R.id.msg);
-        TextView jiage = (TextView) holder.getView(R.id.jiage);
-        TextView shuliang = (TextView) holder.getView(R.id.shuliang);
-        ImageView vip = (ImageView) holder.getView(R.id.fei);
+        TextView name = holder.getView(R.id.name);
+        TextView msg = holder.getView(R.id.msg);
+        TextView jiage = holder.getView(R.id.jiage);
+        TextView shuliang = holder.getView(R.id.shuliang);
+        ImageView vip = holder.getView(R.id.fei);
 
         name.setText(datas.get(position).getName());
         // The empty-string suffix turns the play count into text. Passing a bare int to setText

@@ -27,11 +27,11 @@ public class GexuetangDesAdpater extends BaseRecycleAdapter<XueDesBean.StrBean.H
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        LinearLayout view_one=(LinearLayout) holder.getView(R.id.view_one);
-        ImageView img_one=(ImageView) holder.getView(R.id.img_one);
-        ImageView one=(ImageView) holder.getView(R.id.one);
-        TextView name_des=(TextView) holder.getView(R.id.name_des);
-        TextView name_one=(TextView) holder.getView(R.id.name_one);
+        LinearLayout view_one=holder.getView(R.id.view_one);
+        ImageView img_one=holder.getView(R.id.img_one);
+        ImageView one=holder.getView(R.id.one);
+        TextView name_des=holder.getView(R.id.name_des);
+        TextView name_one=holder.getView(R.id.name_one);
         // Positions 0, 1 and 2 each set a distinct background and badge. Later positions clear
         // both.
         if(position>2){

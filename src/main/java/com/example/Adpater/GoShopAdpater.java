@@ -48,25 +48,25 @@ public class GoShopAdpater extends BaseRecycleAdapter<ShopCarBean.StrBean.ListBe
 
     @Override
     protected void bindData(BaseViewHolder holder, final int position) throws ParseException {
-        AmountView amountView=(AmountView)holder.getView(R.id.amount_view);
+        AmountView amountView=holder.getView(R.id.amount_view);
         // Stock is handed to AmountView as its limit, and num as the current count.
         amountView.setGoods_storage(datas.get(position).getStock());
         amountView.setGoods_storage1(datas.get(position).getNum());
         anInt=anInt+1;
         Log.i("eee",""+datas.get(position).getNum());
-        TextView name=(TextView)holder.getView(R.id.name);
+        TextView name=holder.getView(R.id.name);
         // Touches on the name are dropped while another window covers it.
         name.setFilterTouchesWhenObscured(true);
         name.setFocusable(true);
-        TextView xinghao=(TextView)holder.getView(R.id.xinghao);
-        TextView jiagemoney=(TextView)holder.getView(R.id.jiagemoney);
-        LinearLayout view1=(LinearLayout)holder.getView(R.id.xuan_lin);
-        ImageView img=(ImageView)holder.getView(R.id.img);
-        ImageView xuan=(ImageView)holder.getView(R.id.xuan);
-        Button btnDecrease=(Button)holder.getView(R.id.btnDecrease);
-        final TextView etAmount=(TextView) holder.getView(R.id.addas);
+        TextView xinghao=holder.getView(R.id.xinghao);
+        TextView jiagemoney=holder.getView(R.id.jiagemoney);
+        LinearLayout view1=holder.getView(R.id.xuan_lin);
+        ImageView img=holder.getView(R.id.img);
+        ImageView xuan=holder.getView(R.id.xuan);
+        Button btnDecrease=holder.getView(R.id.btnDecrease);
+        final TextView etAmount=holder.getView(R.id.addas);
         etAmount.setText(datas.get(position).getNum()+"");
-        Button btnIncrease=(Button)holder.getView(R.id.btnIncrease);
+        Button btnIncrease=holder.getView(R.id.btnIncrease);
         btnDecrease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -46,11 +46,11 @@ public class GoShopAdpater2 extends BaseRecycleAdapter<Querendingdan2.StrBean.Li
 
     @Override
     protected void bindData(BaseViewHolder holder, final int position) throws ParseException {
-        AmountView amountView = (AmountView) holder.getView(R.id.amount_view);
-        ImageView img = (ImageView) holder.getView(R.id.img);
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView guige = (TextView) holder.getView(R.id.guige);
-        TextView jiage = (TextView) holder.getView(R.id.jiage);
+        AmountView amountView = holder.getView(R.id.amount_view);
+        ImageView img = holder.getView(R.id.img);
+        TextView name = holder.getView(R.id.name);
+        TextView guige = holder.getView(R.id.guige);
+        TextView jiage = holder.getView(R.id.jiage);
         RequestOptions myOptions = new RequestOptions()
                 .centerCrop()
                 .transform(new GlideRoundTransform(context, 5));

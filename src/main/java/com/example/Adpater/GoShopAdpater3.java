@@ -44,11 +44,11 @@ public class GoShopAdpater3 extends BaseRecycleAdapter<DingdanBwean.StrBean.Orde
 
     @Override
     protected void bindData(BaseViewHolder holder, final int position) throws ParseException {
-        TextView amountView = (TextView) holder.getView(R.id.view);
-        ImageView img = (ImageView) holder.getView(R.id.img);
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView guige = (TextView) holder.getView(R.id.guige);
-        TextView jiage = (TextView) holder.getView(R.id.jiage);
+        TextView amountView = holder.getView(R.id.view);
+        ImageView img = holder.getView(R.id.img);
+        TextView name = holder.getView(R.id.name);
+        TextView guige = holder.getView(R.id.guige);
+        TextView jiage = holder.getView(R.id.jiage);
         RequestOptions myOptions = new RequestOptions()
                 .centerCrop()
                 .transform(new GlideRoundTransform(context, 5));
@@ -60,7 +60,7 @@ public class GoShopAdpater3 extends BaseRecycleAdapter<DingdanBwean.StrBean.Orde
         // "×2".
         jiage.setText(datas.get(position).getPrice()+"￥");
         amountView.setText("×"+datas.get(position).getNum());
-        final TextView item1=(TextView)holder.getView(R.id.item1);
+        final TextView item1=holder.getView(R.id.item1);
         item1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -25,11 +25,11 @@ public class HuodongAdpater extends BaseRecycleAdapter<AssocionBean.StrBean.List
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView imageView = (ImageView) holder.getView(R.id.img);
+        ImageView imageView = holder.getView(R.id.img);
         RequestOptions myOptions = new RequestOptions().centerCrop().transform(new GlideRoundTransform(context,5));
         Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(imageView);
 
-        TextView textView =  ( TextView) holder.getView(R.id.name);
+        TextView textView =  holder.getView(R.id.name);
         TextView shijian = holder.getView(R.id.shijian);
         textView.setText(datas.get(position).getTitle());
         // The create time is shown exactly as received, without UtilBox.times as in the reply

@@ -33,7 +33,7 @@ public class ItemAdpater1 extends BaseRecycleAdapter<YanxueBean.StrBean.ListBean
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        TextView na = (TextView) holder.getView(R.id.name);
+        TextView na = holder.getView(R.id.name);
         ImageView imageVie = holder.getView(R.id.img);
         na.setText(datas.get(position).getName());
         // A failed or missing cover shows tufushang.

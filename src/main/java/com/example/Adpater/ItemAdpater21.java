@@ -26,9 +26,9 @@ public class ItemAdpater21 extends BaseRecycleAdapter<Tei.StrBean.ListBean> {
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img= (ImageView) holder.getView(R.id.img);
-        TextView name= (TextView) holder.getView(R.id.name);
-        TextView jianjie= (TextView) holder.getView(R.id.jianjie);
+        ImageView img= holder.getView(R.id.img);
+        TextView name= holder.getView(R.id.name);
+        TextView jianjie= holder.getView(R.id.jianjie);
         name.setText(datas.get(position).getName());
         jianjie.setText(datas.get(position).getDescription());
         // Unlike ItemAdpater1, no error image is set here.

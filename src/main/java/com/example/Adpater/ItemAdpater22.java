@@ -23,9 +23,9 @@ public class ItemAdpater22 extends BaseRecycleAdapter<JiudianBwan.StrBean.ListBe
     }
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img = (ImageView) holder.getView(R.id.img);
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView jianjie = (TextView) holder.getView(R.id.jianjie);
+        ImageView img = holder.getView(R.id.img);
+        TextView name = holder.getView(R.id.name);
+        TextView jianjie = holder.getView(R.id.jianjie);
         name.setText(datas.get(position).getName());
         jianjie.setText(datas.get(position).getDescription());
         // A fresh RequestOptions is built on every bind, and the 5 is passed unchanged to

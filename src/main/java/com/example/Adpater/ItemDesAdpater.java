@@ -23,8 +23,8 @@ public class ItemDesAdpater extends BaseRecycleAdapter<Luxides.StrBean.ActivityB
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView imageView = (ImageView) holder.getView(R.id.img);
-        TextView  text  = (TextView) holder.getView(R.id.text);
+        ImageView imageView = holder.getView(R.id.img);
+        TextView  text  = holder.getView(R.id.text);
         text.setText(datas.get(position).getDescription());
         // A fresh RequestOptions is built on each bind, with the 5 passed as is to
         // GlideRoundTransform.

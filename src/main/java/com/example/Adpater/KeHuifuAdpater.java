@@ -26,16 +26,16 @@ public class KeHuifuAdpater extends BaseRecycleAdapter<PingjiaBean.StrBean.ListB
 
     @Override
     protected void bindData(BaseViewHolder holder, final int position) throws ParseException {
-        ImageView img = (ImageView) holder.getView(R.id.img);
-        TextView name = (TextView) holder.getView(R.id.guanli);
-        TextView content1 = (TextView) holder.getView(R.id.content);
-        TextView guanli3 = (TextView) holder.getView(R.id.guanli3);
+        ImageView img = holder.getView(R.id.img);
+        TextView name = holder.getView(R.id.guanli);
+        TextView content1 = holder.getView(R.id.content);
+        TextView guanli3 = holder.getView(R.id.guanli3);
         // getUser_info() must not be null for any entry, because both the avatar and the nickname
         // are read through it. CircleCrop rounds the avatar, and moren shows when the load fails.
         Glide.with(context).load(datas.get(position).getUser_info().getAvatar())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.moren))
                 .into(img);
-        LinearLayout view = (LinearLayout) holder.getView(R.id.huifu);
+        LinearLayout view = holder.getView(R.id.huifu);
         content1.setText(datas.get(position).getContent());
         name.setText(datas.get(position).getUser_info().getNick_name());
         // create_time is shown exactly as received, with no formatting.

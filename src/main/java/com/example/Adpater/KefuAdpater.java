@@ -33,22 +33,22 @@ public class KefuAdpater extends BaseRecycleAdapter<KefuBan.StrBean.ListBean> {
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView kefu_tou = (ImageView) holder.getView(R.id.kefu_tou);
-        ImageView kefu_img = (ImageView) holder.getView(R.id.kefu_img);
-        TextView kefu_text = (TextView) holder.getView(R.id.kefu_text);
-        TextView time = (TextView) holder.getView(R.id.time);
+        ImageView kefu_tou = holder.getView(R.id.kefu_tou);
+        ImageView kefu_img = holder.getView(R.id.kefu_img);
+        TextView kefu_text = holder.getView(R.id.kefu_text);
+        TextView time = holder.getView(R.id.time);
 
-        ImageView mine_tou = (ImageView) holder.getView(R.id.mine_tou);
-        ImageView mine_img = (ImageView) holder.getView(R.id.mine_img);
-        TextView mine_text = (TextView) holder.getView(R.id.mine_text);
+        ImageView mine_tou = holder.getView(R.id.mine_tou);
+        ImageView mine_img = holder.getView(R.id.mine_img);
+        TextView mine_text = holder.getView(R.id.mine_text);
         time.setText(datas.get(position).getCreate_time());
         // The user avatar is loaded into mine_tou on every row, even on rows where mine_lin ends
         // up hidden.
         Glide.with(context).load(datas2.getStr().getUserInfo().getAvatar())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.moren))
                 .into(mine_tou);
-        LinearLayout mine_lin = (LinearLayout) holder.getView(R.id.mine_lin);
-        LinearLayout kefulin = (LinearLayout) holder.getView(R.id.kefu_lin);
+        LinearLayout mine_lin = holder.getView(R.id.mine_lin);
+        LinearLayout kefulin = holder.getView(R.id.kefu_lin);
         // Each branch sets the visibility of both containers, because a recycled row keeps
         // whatever state it was last given.
         if (datas.get(position).getType() == 0) {

@@ -25,8 +25,8 @@ public class LuxianAdpater extends BaseRecycleAdapter<Luxides.StrBean.ActivityBe
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        TextView shuoming = (TextView) holder.getView(R.id.text);
-        ImageView imageVie = (ImageView) holder.getView(com.example.taiji.R.id.img);
+        TextView shuoming = holder.getView(R.id.text);
+        ImageView imageVie = holder.getView(com.example.taiji.R.id.img);
         shuoming.setText(datas.get(position).getDescription());
 
         // A fresh RequestOptions is built on each bind, and the 5 is passed unchanged to

@@ -24,9 +24,9 @@ public class MeactivityAdpater extends BaseRecycleAdapter<HuodongBean.StrBean.Li
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img = (ImageView) holder.getView(R.id.img);
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView textView = (TextView) holder.getView(R.id.time);
+        ImageView img = holder.getView(R.id.img);
+        TextView name = holder.getView(R.id.name);
+        TextView textView = holder.getView(R.id.time);
         RequestOptions myOptions = new RequestOptions().centerCrop()
                 .transform(new GlideRoundTransform(context,5));
         Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(img);

@@ -21,8 +21,8 @@ public class MegauznhuAdpate3 extends BaseRecycleAdapter<JidiBewna.StrBean.ListB
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        TextView time1 = (TextView) holder.getView(R.id.time1);
-        TextView time2 = (TextView) holder.getView(R.id.time2);
+        TextView time1 = holder.getView(R.id.time1);
+        TextView time2 = holder.getView(R.id.time2);
         time1.setText(datas.get(position).getBase_chain_name());
         time2.setText(datas.get(position).getCreate_time());
     }

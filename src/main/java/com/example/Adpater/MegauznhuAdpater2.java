@@ -26,9 +26,9 @@ public class MegauznhuAdpater2 extends BaseRecycleAdapter<GaunzhuBeanRE.StrBean.
 
     @Override
     protected void bindData(BaseViewHolder holder, final int position) throws ParseException {
-        ImageView img = (ImageView) holder.getView(R.id.img);
-        TextView text = (TextView) holder.getView(R.id.text);
-        TextView gaunzhu = (TextView) holder.getView(R.id.gaunzhu);
+        ImageView img = holder.getView(R.id.img);
+        TextView text = holder.getView(R.id.text);
+        TextView gaunzhu = holder.getView(R.id.gaunzhu);
         Glide.with(context).load(datas.get(position).getAvatar())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(img);

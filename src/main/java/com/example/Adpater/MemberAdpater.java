@@ -25,13 +25,13 @@ public class MemberAdpater extends BaseRecycleAdapter<XiehuiyaunBean.StrBean.Lis
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
 
-        ImageView img = (ImageView) holder.getView(R.id.img);
+        ImageView img = holder.getView(R.id.img);
         // The ""+ hands Glide a string rather than null. A missing avatar then fails the load and
         // shows moren instead.
         Glide.with(context).load(""+datas.get(position).getAvatar())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.moren))
                 .into(img);
-        TextView mingzi = (TextView) holder.getView(R.id.mingzi);
+        TextView mingzi = holder.getView(R.id.mingzi);
         mingzi.setText(datas.get(position).getNick_name());
     }
 

@@ -31,13 +31,13 @@ public class MemberAdpater10 extends BaseRecycleAdapter<PingjiaBean1.StrBean.Lis
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img=(ImageView) holder.getView(R.id.img);
-        LinearLayout lincvide=(LinearLayout) holder.getView(R.id.lincvide);
-        TextView name=(TextView)holder.getView(R.id.name);
-        TextView start_time=(TextView)holder.getView(R.id.start_time);
-        TextView end_time=(TextView)holder.getView(R.id.end_time);
-        TextView baoming_view=(TextView)holder.getView(R.id.baoming_view);
-        TextView adress=(TextView)holder.getView(R.id.adress);
+        ImageView img=holder.getView(R.id.img);
+        LinearLayout lincvide=holder.getView(R.id.lincvide);
+        TextView name=holder.getView(R.id.name);
+        TextView start_time=holder.getView(R.id.start_time);
+        TextView end_time=holder.getView(R.id.end_time);
+        TextView baoming_view=holder.getView(R.id.baoming_view);
+        TextView adress=holder.getView(R.id.adress);
 
         RequestOptions myOptions = new RequestOptions().transform(new GlideRoundTransform(context,10));
         Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(img);

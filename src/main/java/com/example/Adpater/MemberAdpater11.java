@@ -28,13 +28,13 @@ public class MemberAdpater11 extends BaseRecycleAdapter<PingjiaBeanda.StrBean.Li
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img=(ImageView) holder.getView(R.id.img);
-        TextView name=(TextView)holder.getView(R.id.guanli);
+        ImageView img=holder.getView(R.id.img);
+        TextView name=holder.getView(R.id.guanli);
         // This id comes from the banner library's R class; the lookup depends on the layout's text
         // view carrying that same id.
-        TextView content=(TextView)holder.getView(com.ms.banner.R.id.content);
-        TextView guanli3=(TextView)holder.getView(R.id.guanli3);
-        TextView xinghao=(TextView)holder.getView(R.id.xinghao);
+        TextView content=holder.getView(com.ms.banner.R.id.content);
+        TextView guanli3=holder.getView(R.id.guanli3);
+        TextView xinghao=holder.getView(R.id.xinghao);
         // Concatenating with "" turns the level into text, so a number is never read as a string
         // resource id; null shows as "null".
         xinghao.setText(""+datas.get(position).getLevel());
@@ -44,7 +44,7 @@ public class MemberAdpater11 extends BaseRecycleAdapter<PingjiaBeanda.StrBean.Li
 
         guanli3.setText(UtilBox.times(""+datas.get(position).getCreate_time()));
 
-        LinearLayout huif=(LinearLayout) holder.getView(R.id.huifu);
+        LinearLayout huif=holder.getView(R.id.huifu);
 
 
         name.setText(""+datas.get(position).getNick_name());

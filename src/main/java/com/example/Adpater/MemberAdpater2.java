@@ -25,12 +25,12 @@ public class MemberAdpater2 extends BaseRecycleAdapter<JiagouBean.StrBean.ListBe
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img=(ImageView) holder.getView(R.id.img);
+        ImageView img=holder.getView(R.id.img);
         // A null avatar becomes the text "null", and the failed load falls back to the moren
         // image.
         Glide.with(context).load(""+datas.get(position).getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.moren)).into(img);
-        TextView mingzi=(TextView) holder.getView(R.id.mingzi);
-        TextView mingzi2=(TextView) holder.getView(R.id.mingzi2);
+        TextView mingzi=holder.getView(R.id.mingzi);
+        TextView mingzi2=holder.getView(R.id.mingzi2);
         mingzi.setText(datas.get(position).getJob()+":"+datas.get(position).getName());
         mingzi2.setText(""+datas.get(position).getJob());
     }

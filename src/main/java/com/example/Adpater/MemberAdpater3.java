@@ -25,11 +25,11 @@ public class MemberAdpater3 extends BaseRecycleAdapter<Xuewyuanshji.StrBean.List
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img=(ImageView) holder.getView(R.id.img);
+        ImageView img=holder.getView(R.id.img);
         Glide.with(context).load(""+datas.get(position).getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.moren)).into(img);
-        TextView mingzi=(TextView) holder.getView(R.id.mingzi);
-        TextView mingzi2=(TextView) holder.getView(R.id.mingzi2);
-        TextView poingden=(TextView) holder.getView(R.id.poingden);
+        TextView mingzi=holder.getView(R.id.mingzi);
+        TextView mingzi2=holder.getView(R.id.mingzi2);
+        TextView poingden=holder.getView(R.id.poingden);
         // A null nick name shows as "null" because of the "" concatenation.
         mingzi.setText(""+datas.get(position).getNick_name());
         // The second line and the score field have no data here, so they are cleared and hidden on

@@ -26,13 +26,13 @@ public class MemberlistAdpatera extends BaseRecycleAdapter<Xue1.StrBean.ListBean
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img=(ImageView) holder.getView(R.id.img);
-        ImageView img1=(ImageView) holder.getView(R.id.img1);
+        ImageView img=holder.getView(R.id.img);
+        ImageView img1=holder.getView(R.id.img1);
         Glide.with(context).load(""+datas.get(position).getCover_url()).apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.moren)).into(img);
-        TextView mingzi=(TextView) holder.getView(R.id.mingzi);
-        TextView mingzi2=(TextView) holder.getView(R.id.mingzi2);
-        TextView poingden=(TextView) holder.getView(R.id.poingden);
-        TextView text1=(TextView) holder.getView(R.id.text1);
+        TextView mingzi=holder.getView(R.id.mingzi);
+        TextView mingzi2=holder.getView(R.id.mingzi2);
+        TextView poingden=holder.getView(R.id.poingden);
+        TextView text1=holder.getView(R.id.text1);
 
         mingzi.setText(""+datas.get(position).getName());
        mingzi2.setText(""+datas.get(position).getDescription());

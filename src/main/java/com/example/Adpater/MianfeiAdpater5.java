@@ -26,12 +26,12 @@ public class MianfeiAdpater5 extends BaseRecycleAdapter<MianFeiBean.StrBean.List
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img=(ImageView) holder.getView(R.id.img);
-        ImageView fei=(ImageView) holder.getView(R.id.fei);
-        TextView name=(TextView) holder.getView(R.id.name);
-        TextView msg=(TextView) holder.getView(R.id.msg);
-        TextView jiage=(TextView) holder.getView(R.id.jiage);
-        TextView shuliang=(TextView) holder.getView(R.id.shuliang);
+        ImageView img=holder.getView(R.id.img);
+        ImageView fei=holder.getView(R.id.fei);
+        TextView name=holder.getView(R.id.name);
+        TextView msg=holder.getView(R.id.msg);
+        TextView jiage=holder.getView(R.id.jiage);
+        TextView shuliang=holder.getView(R.id.shuliang);
         RequestOptions myOptions = new RequestOptions().centerCrop().transform(new GlideRoundTransform(context,5));
           Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(img);
 

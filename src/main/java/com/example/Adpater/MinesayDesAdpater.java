@@ -24,15 +24,15 @@ public class MinesayDesAdpater extends BaseRecycleAdapter<MineListBean.StrBean.L
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView imageView=(ImageView) holder.getView(R.id.img);
+        ImageView imageView=holder.getView(R.id.img);
         RequestOptions myOptions = new RequestOptions().centerCrop().transform(new GlideRoundTransform(context,5));
         Glide.with(context).load(datas.get(position).getCover_url()).apply(myOptions).into(imageView);
-        TextView bofanglaing=(TextView)holder.getView(R.id.bofanglaing);
-        TextView name=(TextView)holder.getView(R.id.name);
-        TextView renshu=(TextView)holder.getView(R.id.renshu);
+        TextView bofanglaing=holder.getView(R.id.bofanglaing);
+        TextView name=holder.getView(R.id.name);
+        TextView renshu=holder.getView(R.id.renshu);
         // This id is taken from butterknife's R class; the layout's view must carry that same id.
-        TextView time=(TextView)holder.getView(butterknife.R.id.time);
-        TextView jiage=(TextView)holder.getView(R.id.jiage);
+        TextView time=holder.getView(butterknife.R.id.time);
+        TextView jiage=holder.getView(R.id.jiage);
 
         bofanglaing.setText(""+datas.get(position).getPlay_num());
         name.setText(datas.get(position).getName());

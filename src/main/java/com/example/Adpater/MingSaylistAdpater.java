@@ -24,9 +24,9 @@ public class MingSaylistAdpater extends BaseRecycleAdapter<MingBean.StrBean.List
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        TextView nam=(TextView) holder.getView(R.id.name);
-        TextView renshu=(TextView) holder.getView(R.id.renshu);
-        ImageView imageView=(ImageView) holder.getView(R.id.img);
+        TextView nam=holder.getView(R.id.name);
+        TextView renshu=holder.getView(R.id.renshu);
+        ImageView imageView=holder.getView(R.id.img);
         // Unlike the other avatar lists, no error image is set here, so a failed load has no moren
         // fallback.
         Glide.with(context).load(datas.get(position).getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);

@@ -20,7 +20,7 @@ public class MingsayHoAdpater extends BaseRecycleAdapter<MinhiiDesBean.StrBean.C
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        TextView textView=(TextView) holder.getView(R.id.item_zixun);
+        TextView textView=holder.getView(R.id.item_zixun);
         // Type must be non-null, or equals throws. Any value other than "0" or "1" leaves the
         // colour unchanged, so a recycled view keeps the previous row's colour.
         if (datas.get(position).getType().equals("0")){

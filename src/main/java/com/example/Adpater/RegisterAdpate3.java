@@ -21,10 +21,10 @@ public class RegisterAdpate3 extends BaseRecycleAdapter<MingxiBean.StrBean.ListB
 
     @Override
     protected void bindData(final BaseViewHolder holder, final int position) throws ParseException {
-        TextView name=(TextView) holder.getView(R.id.name);
-        TextView phone=(TextView) holder.getView(R.id.phone);
+        TextView name=holder.getView(R.id.name);
+        TextView phone=holder.getView(R.id.phone);
 
-        TextView zhucezhong=(TextView) holder.getView(R.id.zhucezhong);
+        TextView zhucezhong=holder.getView(R.id.zhucezhong);
         name.setText(datas.get(position).getContent());
         phone.setText(datas.get(position).getCreate_time());
         zhucezhong.setText(datas.get(position).getStatus());

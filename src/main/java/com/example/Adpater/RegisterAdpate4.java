@@ -21,8 +21,8 @@ public class RegisterAdpate4 extends BaseRecycleAdapter<String> {
 
     @Override
     protected void bindData(final BaseViewHolder holder, final int position) throws ParseException {
-        TextView name=(TextView) holder.getView(R.id.name);
-        TextView phone=(TextView) holder.getView(R.id.phone);
+        TextView name=holder.getView(R.id.name);
+        TextView phone=holder.getView(R.id.phone);
 
     }
 

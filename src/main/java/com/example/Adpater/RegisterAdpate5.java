@@ -23,13 +23,13 @@ public class RegisterAdpate5 extends BaseRecycleAdapter<Chijikv.StrBean.ListBean
 
     @Override
     protected void bindData(final BaseViewHolder holder, final int position) throws ParseException {
-        TextView name=(TextView) holder.getView(R.id.name);
-        TextView phone=(TextView) holder.getView(R.id.phone);
-        TextView zhucezhong=(TextView) holder.getView(R.id.zhucezhong);
+        TextView name=holder.getView(R.id.name);
+        TextView phone=holder.getView(R.id.phone);
+        TextView zhucezhong=holder.getView(R.id.zhucezhong);
 
         name.setText(datas.get(position).getContent());
         phone.setText(datas.get(position).getCreate_time());
-        TextView zhucezhong2=(TextView) holder.getView(R.id.zhucezhong2);
+        TextView zhucezhong2=holder.getView(R.id.zhucezhong2);
         // Set visible on every bind, so a recycled row never keeps it hidden.
         zhucezhong2.setVisibility(View.VISIBLE);
         zhucezhong2.setText("￥"+datas.get(position).getMoney());

@@ -22,8 +22,8 @@ public class RegisterAdpater extends BaseRecycleAdapter<Zhubean.StrBean.ListBean
 
     @Override
     protected void bindData(final BaseViewHolder holder, final int position) throws ParseException {
-        TextView name=(TextView) holder.getView(R.id.name);
-        TextView phone=(TextView) holder.getView(R.id.phone);
+        TextView name=holder.getView(R.id.name);
+        TextView phone=holder.getView(R.id.phone);
         name.setText(datas.get(position).getPhone());
         // Appending "" turns the raw value into a string for UtilBox.times. A null value becomes
         // the text "null".

@@ -21,10 +21,10 @@ public class RegisterAdpater1 extends BaseRecycleAdapter<ReBean.StrBean.ListBean
 
     @Override
     protected void bindData(final BaseViewHolder holder, final int position) throws ParseException {
-        TextView name=(TextView) holder.getView(R.id.name);
+        TextView name=holder.getView(R.id.name);
         // adpater_register_view2 has its own zhengxinbi view for the number.
-        TextView zhengxinbi=(TextView) holder.getView(R.id.zhengxinbi);
-        TextView phone=(TextView) holder.getView(R.id.phone);
+        TextView zhengxinbi=holder.getView(R.id.zhengxinbi);
+        TextView phone=holder.getView(R.id.phone);
         name.setText(datas.get(position).getContent());
         phone.setText(datas.get(position).getCreate_time());
         zhengxinbi.setText("+"+datas.get(position).getNumber());

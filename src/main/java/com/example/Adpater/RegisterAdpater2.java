@@ -21,11 +21,11 @@ public class RegisterAdpater2 extends BaseRecycleAdapter<ReBean.StrBean.ListBean
 
     @Override
     protected void bindData(final BaseViewHolder holder, final int position) throws ParseException {
-        TextView name=(TextView) holder.getView(R.id.name);
+        TextView name=holder.getView(R.id.name);
         // The variable is called zhengxinbi, but the view is zhucezhong from
         // adpater_register_view3.
-        TextView zhengxinbi=(TextView) holder.getView(R.id.zhucezhong);
-        TextView phone=(TextView) holder.getView(R.id.phone);
+        TextView zhengxinbi=holder.getView(R.id.zhucezhong);
+        TextView phone=holder.getView(R.id.phone);
         name.setText(datas.get(position).getContent());
         phone.setText(datas.get(position).getCreate_time());
         zhengxinbi.setText("－"+datas.get(position).getNumber());

@@ -25,14 +25,14 @@ public class ShopAdpater extends BaseRecycleAdapter<HomeChlidShopBean.StrBean.Li
     }
     @Override
     protected void bindData(final BaseViewHolder holder, final int position) throws ParseException {
-        ImageView imageView=(ImageView) holder.getView(R.id.img);
+        ImageView imageView=holder.getView(R.id.img);
         RequestOptions options = new RequestOptions()
                 .transform(new GlideRoundTransform(context, 10));
         // Glide.with(context) ties the image load to that context's lifecycle.
         Glide.with(context).load(datas.get(position).getCover_url()).apply(options).into(imageView);
-        TextView name=(TextView) holder.getView(R.id.name);
-        TextView msg1=(TextView) holder.getView(R.id.msg1);
-        TextView msg=(TextView) holder.getView(R.id.msg);
+        TextView name=holder.getView(R.id.name);
+        TextView msg1=holder.getView(R.id.msg1);
+        TextView msg=holder.getView(R.id.msg);
         name.setText(datas.get(position).getName());
         msg1.setText("￥"+datas.get(position).getPrice());
         // The sales count follows the fixed label, so 0 shows as "已售：0".

@@ -24,16 +24,16 @@ public class ShopAdpater2 extends BaseRecycleAdapter<SeBeanli.StrBean.ListBean> 
     }
     @Override
     protected void bindData(final BaseViewHolder holder, final int position) throws ParseException {
-        ImageView imageView=(ImageView) holder.getView(R.id.img);
+        ImageView imageView=holder.getView(R.id.img);
         RequestOptions options = new RequestOptions()
                 .transform(new GlideRoundTransform(context, 10));
         // Glide.with(context) ties the image load to that context's lifecycle.
         Glide.with(context).load(datas.get(position).getCover_url()).apply(options).into(imageView);
-        TextView name=(TextView) holder.getView(R.id.name);
+        TextView name=holder.getView(R.id.name);
         name.setText(datas.get(position).getName());
-        TextView msg1=(TextView) holder.getView(R.id.msg1);
+        TextView msg1=holder.getView(R.id.msg1);
         msg1.setText("￥"+datas.get(position).getPrice());
-        TextView msg=(TextView) holder.getView(R.id.msg);
+        TextView msg=holder.getView(R.id.msg);
         // The sales count follows the fixed label, so 0 shows as "已售：0".
         msg.setText("已售："+datas.get(position).getSales());
 

@@ -27,13 +27,13 @@ public class Sousuo extends BaseRecycleAdapter<SeacherBean.StrBean.CourseDataBea
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        ImageView img = (ImageView) holder.getView(R.id.img);
-        ImageView fei = (ImageView) holder.getView(R.id.fei);
-        ImageView fei2 = (ImageView) holder.getView(R.id.fei2);
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView msg = (TextView) holder.getView(R.id.msg);
-        TextView jiage = (TextView) holder.getView(R.id.jiage);
-        TextView shuliang = (TextView) holder.getView(R.id.shuliang);
+        ImageView img = holder.getView(R.id.img);
+        ImageView fei = holder.getView(R.id.fei);
+        ImageView fei2 = holder.getView(R.id.fei2);
+        TextView name = holder.getView(R.id.name);
+        TextView msg = holder.getView(R.id.msg);
+        TextView jiage = holder.getView(R.id.jiage);
+        TextView shuliang = holder.getView(R.id.shuliang);
 
         RequestOptions myOptions = new RequestOptions()
                 .centerCrop()

@@ -23,9 +23,9 @@ public class StartMemBerAdpater extends BaseRecycleAdapter<HuiyuanBean> {
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        LinearLayout money_lin=(LinearLayout) holder.getView(R.id.money_lin);
-        TextView year_item=(TextView) holder.getView(R.id.year_item);
-        TextView money_item=(TextView) holder.getView(R.id.money_item);
+        LinearLayout money_lin=holder.getView(R.id.money_lin);
+        TextView year_item=holder.getView(R.id.year_item);
+        TextView money_item=holder.getView(R.id.money_item);
         // This default colour is set before the type check, because a type other than "0" or "1"
         // changes nothing below.
         year_item.setTextColor(context.getResources().getColor(R.color.bank_bg01));

@@ -29,8 +29,8 @@ public class StudyAdpater extends BaseRecycleAdapter<StudyBean.StrBean.ListBean>
 
     @Override
     protected void bindData(final BaseViewHolder holder, final int position) throws ParseException {
-        ImageView imageView=(ImageView) holder.getView(R.id.img);
-        ProgressBar progressBar04_id=(ProgressBar) holder.getView(R.id.progressBar04_id);
+        ImageView imageView=holder.getView(R.id.img);
+        ProgressBar progressBar04_id=holder.getView(R.id.progressBar04_id);
 
         // Both counts go through their string form into doubles, so the division below is not
         // integer division. A null or non-numeric value throws NumberFormatException.
@@ -55,12 +55,12 @@ public class StudyAdpater extends BaseRecycleAdapter<StudyBean.StrBean.ListBean>
                 .apply(myOptions)
                 .into(imageView);
 
-        TextView name=(TextView) holder.getView(R.id.name);
-        ImageView fei=(ImageView) holder.getView(R.id.fei);
-        ImageView fei2=(ImageView) holder.getView(R.id.fei2);
-        TextView msg=(TextView) holder.getView(R.id.msg);
-        TextView shuliang=(TextView) holder.getView(R.id.shulaing);
-        TextView xuex=(TextView) holder.getView(R.id.xuex);
+        TextView name=holder.getView(R.id.name);
+        ImageView fei=holder.getView(R.id.fei);
+        ImageView fei2=holder.getView(R.id.fei2);
+        TextView msg=holder.getView(R.id.msg);
+        TextView shuliang=holder.getView(R.id.shulaing);
+        TextView xuex=holder.getView(R.id.xuex);
         xuex.setText("已学习："+datas.get(position).getLearn_count()+"/"+datas.get(position).getChapter_num());
         name.setText(datas.get(position).getName());
         // Appending "" hands setText a string, since the int overload reads a resource id.

@@ -23,9 +23,9 @@ public class TongZhiAdpater extends BaseRecycleAdapter<MsgBean.StrBean.ListBean>
 
     @Override
     protected void bindData(final BaseViewHolder holder, final int position) throws ParseException {
-        TextView name=(TextView) holder.getView(R.id.name);
-        TextView time=(TextView) holder.getView(R.id.time);
-        TextView msg=(TextView) holder.getView(R.id.msg);
+        TextView name=holder.getView(R.id.name);
+        TextView time=holder.getView(R.id.time);
+        TextView msg=holder.getView(R.id.msg);
         msg.setText(Html.fromHtml(datas.get(position).getContent()));
         name.setText(datas.get(position).getTitle());
         // create_time must match "yyyy-MM-dd HH:mm:ss". The parsed long is handed to

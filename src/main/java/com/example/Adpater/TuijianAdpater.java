@@ -25,10 +25,10 @@ public class TuijianAdpater extends BaseRecycleAdapter<HomeListBean.StrBean.MemC
 
     @Override
     protected void bindData(final BaseViewHolder holder, final int position) throws ParseException {
-        ImageView imageView=(ImageView) holder.getView(R.id.img);
-        ImageView vip=(ImageView) holder.getView(R.id.vip);
-        TextView name=(TextView) holder.getView(R.id.name);
-        TextView cishu=(TextView) holder.getView(R.id.cishu);
+        ImageView imageView=holder.getView(R.id.img);
+        ImageView vip=holder.getView(R.id.vip);
+        TextView name=holder.getView(R.id.name);
+        TextView cishu=holder.getView(R.id.cishu);
         RequestOptions myOptions = new RequestOptions()
                 .centerCrop()
                 .transform(new GlideRoundTransform(context, 5));

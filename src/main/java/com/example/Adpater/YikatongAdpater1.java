@@ -35,12 +35,12 @@ public class YikatongAdpater1 extends BaseRecycleAdapter<YikatongBean.StrBean.Li
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        TextView jiage = (TextView) holder.getView(R.id.jiage);
-        TextView item1 = (TextView) holder.getView(R.id.item1);
-        TextView item2 = (TextView) holder.getView(R.id.item2);
-        TextView item3 = (TextView) holder.getView(R.id.item3);
-        ImageView goumai = (ImageView) holder.getView(R.id.goumai);
-        ImageView beijing = (ImageView) holder.getView(R.id.beijing);
+        TextView jiage = holder.getView(R.id.jiage);
+        TextView item1 = holder.getView(R.id.item1);
+        TextView item2 = holder.getView(R.id.item2);
+        TextView item3 = holder.getView(R.id.item3);
+        ImageView goumai = holder.getView(R.id.goumai);
+        ImageView beijing = holder.getView(R.id.beijing);
 
         // Price is prefixed with the yuan sign by string concatenation, so a null value would show
         // as the text "null".

@@ -37,13 +37,13 @@ public class YikatongAdpater2 extends BaseRecycleAdapter<MeyikayongBean.StrBean.
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) throws ParseException {
-        TextView item1 = (TextView) holder.getView(R.id.item1);
-        TextView item2 = (TextView) holder.getView(R.id.item2);
-        TextView item3 = (TextView) holder.getView(R.id.item3);
-        ImageView goumai = (ImageView) holder.getView(R.id.goumai);
-        TextView kaihao = (TextView) holder.getView(R.id.kaihao);
-        ImageView beijing = (ImageView) holder.getView(R.id.beijing);
-        LinearLayout erewima = (LinearLayout) holder.getView(R.id.erewima);
+        TextView item1 = holder.getView(R.id.item1);
+        TextView item2 = holder.getView(R.id.item2);
+        TextView item3 = holder.getView(R.id.item3);
+        ImageView goumai = holder.getView(R.id.goumai);
+        TextView kaihao = holder.getView(R.id.kaihao);
+        ImageView beijing = holder.getView(R.id.beijing);
+        LinearLayout erewima = holder.getView(R.id.erewima);
         kaihao.setText(datas.get(position).getCard_number());
         item1.setText(datas.get(position).getName());
         item2.setText("景点数：" + datas.get(position).getLevel());

@@ -42,10 +42,10 @@ public class ZhiDesAcpater extends BaseRecycleAdapter<ZhiHuiBean.StrBean.ListBea
             view2.setVisibility(View.VISIBLE);
             view1.setVisibility(View.GONE);
         }
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView msg = (TextView) holder.getView(R.id.msg);
+        TextView name = holder.getView(R.id.name);
+        TextView msg = holder.getView(R.id.msg);
         msg.setText(datas.get(position).getDescription());
-        ImageView imageView = (ImageView) holder.getView(R.id.icon);
+        ImageView imageView = holder.getView(R.id.icon);
         name.setText(datas.get(position).getName());
         // The last row is a fixed past-highlights entry with a bundled icon. It overwrites the
         // name and description already set from that item. The item is still read, so it must not

@@ -45,9 +45,9 @@ public class ZhiDesAcpater2 extends BaseRecycleAdapter<ZhiHuiBean.StrBean.ListBe
             view2.setVisibility(View.VISIBLE);
             view1.setVisibility(View.GONE);
         }
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView msg = (TextView) holder.getView(R.id.msg);
-        ImageView imageView = (ImageView) holder.getView(R.id.icon);
+        TextView name = holder.getView(R.id.name);
+        TextView msg = holder.getView(R.id.msg);
+        ImageView imageView = holder.getView(R.id.icon);
         name.setText(datas.get(position).getName());
         // Concatenating with "" means a null cover URL is loaded as the string "null".
         Glide.with(context)

@@ -45,9 +45,9 @@ public class ZhiDesAcpater21 extends BaseRecycleAdapter<JidiliateBean.StrBean.Li
             view2.setVisibility(View.VISIBLE);
             view1.setVisibility(View.GONE);
         }
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView msg = (TextView) holder.getView(R.id.msg);
-        ImageView imageView = (ImageView) holder.getView(R.id.icon);
+        TextView name = holder.getView(R.id.name);
+        TextView msg = holder.getView(R.id.msg);
+        ImageView imageView = holder.getView(R.id.icon);
         // With an empty list, size - 1 is -1, so no position matches and no fixed row appears.
         if (position == datas.size() - 1) {
             name.setText("会员一卡通");

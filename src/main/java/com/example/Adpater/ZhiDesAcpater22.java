@@ -45,9 +45,9 @@ public class ZhiDesAcpater22 extends BaseRecycleAdapter<JidiliateBean.StrBean.Li
             view2.setVisibility(View.VISIBLE);
             view1.setVisibility(View.GONE);
         }
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView msg = (TextView) holder.getView(R.id.msg);
-        ImageView imageView = (ImageView) holder.getView(R.id.icon);
+        TextView name = holder.getView(R.id.name);
+        TextView msg = holder.getView(R.id.msg);
+        ImageView imageView = holder.getView(R.id.icon);
         name.setText(datas.get(position).getName());
         msg.setText(datas.get(position).getDescription());
         // "" + url loads the text "null" when the cover URL is null.

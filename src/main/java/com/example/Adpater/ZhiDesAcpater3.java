@@ -45,9 +45,9 @@ public class ZhiDesAcpater3 extends BaseRecycleAdapter<ZhiHuiBean.StrBean.ListBe
             view2.setVisibility(View.VISIBLE);
             view1.setVisibility(View.GONE);
         }
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView msg = (TextView) holder.getView(R.id.msg);
-        ImageView imageView = (ImageView) holder.getView(R.id.icon);
+        TextView name = holder.getView(R.id.name);
+        TextView msg = holder.getView(R.id.msg);
+        ImageView imageView = holder.getView(R.id.icon);
         name.setText(datas.get(position).getName());
         // A null cover URL becomes the string "null" through concatenation before Glide sees it.
         Glide.with(context)
