@@ -42,7 +42,7 @@ import com.example.untils.RecycleViewDivider;
 import com.example.untils.SharedPreferenceUtil;
 import com.example.untils.UtilBox;
 import com.example.untils.WxShareUtils;
-import com.example.view.GFda;
+import com.example.view.CourseVideoPlayer;
 import com.example.view.Huidoa;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -65,7 +65,7 @@ public class FufeishiActivity extends AppCompatActivity implements Huidoa {
     @BindView(R.id.fenshi_recy)
     RecyclerView fenshiRecy;
     @BindView(R.id.video_view)
-    GFda jcVideoPlayerStandard;
+    CourseVideoPlayer jcVideoPlayerStandard;
     @BindView(R.id.zhangjiemingzi)
     TextView zhangjiemingzi;
     @BindView(R.id.goumai)

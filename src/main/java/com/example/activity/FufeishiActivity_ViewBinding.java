@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.example.taiji.R;
-import com.example.view.GFda;
+import com.example.view.CourseVideoPlayer;
 
 /**
  * Binds twelve views of FufeishiActivity and clears them in unbind. All ids are required, and a
@@ -32,8 +32,8 @@ public class FufeishiActivity_ViewBinding implements Unbinder {
   public FufeishiActivity_ViewBinding(FufeishiActivity target, View source) {
     this.target = target;
 
-    // The view with id video_view must be a GFda, or the cast check throws.
-    target.jcVideoPlayerStandard = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'jcVideoPlayerStandard'", GFda.class);
+    // The view with id video_view must be a CourseVideoPlayer, or the cast check throws.
+    target.jcVideoPlayerStandard = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'jcVideoPlayerStandard'", CourseVideoPlayer.class);
     target.fenshiRecy = Utils.findRequiredViewAsType(source, R.id.fenshi_recy, "field 'fenshiRecy'", RecyclerView.class);
     target.lin = Utils.findRequiredViewAsType(source, R.id.lin, "field 'lin'", LinearLayout.class);
     target.fanhui = Utils.findRequiredViewAsType(source, R.id.fanhui, "field 'fanhui'", ImageView.class);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.example.activity.FufeishiActivity;
 import com.example.activity.FufeiyinActivity;
-import com.example.view.GFda;
+import com.example.view.CourseVideoPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +69,7 @@ public class PlayerTest extends AppTest {
 
         FufeishiActivity video = openChapter(FufeishiActivity.class, "7", "4");
         assertEquals("单推手", ((TextView) video.findViewById(R.id.name)).getText().toString());
-        GFda player = video.findViewById(R.id.video_view);
+        CourseVideoPlayer player = video.findViewById(R.id.video_view);
         assertEquals(url, player.jzDataSource.getCurrentUrl().toString());
 
         long plays = ((Number) chapter(7).get("play_num")).longValue();

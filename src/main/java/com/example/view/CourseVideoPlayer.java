@@ -9,14 +9,14 @@ import cn.jzvd.JzvdStd;
  * The course video player: JiaoZi's standard player that tells its screen (Huidoa) each time a
  * video starts, with the video's URL.
  */
-public class GFda extends JzvdStd {
+public class CourseVideoPlayer extends JzvdStd {
     private Huidoa huidoa;
 
-    public GFda(Context context) {
+    public CourseVideoPlayer(Context context) {
         super(context);
     }
 
-    public GFda(Context context, AttributeSet attrs) {
+    public CourseVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
