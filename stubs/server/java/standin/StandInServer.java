@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
@@ -518,7 +519,7 @@ public class StandInServer {
         try {
             Handler handler = handlers.get(ex.getRequestURI().getPath().substring("/api/".length()));
             if (handler == null) {
-                ex.sendResponseHeaders(404, -1);
+                ex.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
                 return;
             }
             Req req = parse(ex);
@@ -529,7 +530,7 @@ public class StandInServer {
             send(ex, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            ex.sendResponseHeaders(500, -1);
+            ex.sendResponseHeaders(HttpURLConnection.HTTP_INTERNAL_ERROR, -1);
         } finally {
             ex.close();
         }
@@ -548,7 +549,7 @@ public class StandInServer {
             } else if (path.endsWith(".png")) {
                 send(ex, "image/png", placeholder);
             } else {
-                ex.sendResponseHeaders(404, -1);
+                ex.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
             }
         } finally {
             ex.close();
@@ -557,7 +558,7 @@ public class StandInServer {
 
     private static void send(HttpExchange ex, String contentType, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", contentType);
-        ex.sendResponseHeaders(200, body.length);
+        ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
