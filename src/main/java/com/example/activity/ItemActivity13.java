@@ -150,7 +150,7 @@ public class ItemActivity13 extends BaseActivity2 implements BaseActivity2.OnRig
     }
 
     private void initLocate() {
-        // This dialog is dismissed when an inviDate response succeeds or fails.
+        // This dialog is dismissed by any answer to an inviDate request, or by a failed fix.
         UtilBox.showDialog(this, "加载中");
         mlocationClient = new AMapLocationClient(getBaseContext());
         //初始化定位参数
@@ -182,8 +182,8 @@ public class ItemActivity13 extends BaseActivity2 implements BaseActivity2.OnRig
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        // A null result is ignored. A failed fix is only logged, so no list is requested and the
-        // dialog stays open.
+        // A null result is ignored. A failed fix closes the dialog and asks for the location
+        // permission, and no list is requested.
         if (amapLocation != null) {
             if (amapLocation.getErrorCode() == 0) {
                 //定位成功回调信息，设置相关消息
@@ -201,6 +201,8 @@ public class ItemActivity13 extends BaseActivity2 implements BaseActivity2.OnRig
                 Log.e("AmapError", "location Error, ErrCode:"
                         + amapLocation.getErrorCode() + ", errInfo:"
                         + amapLocation.getErrorInfo());
+                UtilBox.dismissDialog();
+                MyTools.showToast(getBaseContext(), "缺少定位权限,请开启定位权限");
             }
         }
     }
@@ -227,9 +229,10 @@ public class ItemActivity13 extends BaseActivity2 implements BaseActivity2.OnRig
             public void onSuccess(Response<String> response) {
                 String loginstr = response.body();
                 JiudianBwan xiehuijianjieBaxn = new Gson().fromJson(loginstr, JiudianBwan.class);
-                // A negative errcode returns before dismissDialog, so the list, the views and the
-                // loading dialog stay as they are.
+                // A negative errcode closes the loading dialog and returns, so the list and the
+                // views stay as they are.
                 if (xiehuijianjieBaxn.getErrcode() < 0) {
+                    UtilBox.dismissDialog();
                     if (page > 1) {
                         page--;
                     }

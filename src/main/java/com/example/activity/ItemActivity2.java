@@ -244,9 +244,10 @@ public class ItemActivity2 extends BaseActivity2 implements BaseActivity2.OnRigh
                     public void onSuccess(Response<String> response) {
                         String loginstr = response.body();
                         Tei tei = new Gson().fromJson(loginstr, Tei.class);
-                        // A negative errcode returns early, leaving the dialog open and the list
+                        // A negative errcode closes the dialog and returns early, leaving the list
                         // unchanged.
                         if (tei.getErrcode() < 0) {
+                            UtilBox.dismissDialog();
                             if (page > 1) {
                                 page--;
                             }

@@ -138,7 +138,8 @@ public class ItemActivity3 extends BaseActivity2 implements BaseActivity2.OnRigh
                 list2.clear();
                 tuijiantwoAdpater.notifyDataSetChanged();
 
-                inviDate(ad);
+                // A picked city's code in id is sent again as area_code, as page one sent it.
+                inviDate(id);
 
             }
         });
@@ -150,7 +151,7 @@ public class ItemActivity3 extends BaseActivity2 implements BaseActivity2.OnRigh
                 // Ends the loading animation after 200 ms, independent of the request.
                 refreshlayout.finishLoadMore(200);
                 page++;
-                inviDate(ad);
+                inviDate(id);
             }
         });
         initLocate();
@@ -169,7 +170,7 @@ public class ItemActivity3 extends BaseActivity2 implements BaseActivity2.OnRigh
     }
 
     private void initLocate() {
-        // This dialog is dismissed when a list load in inviDate succeeds or fails.
+        // This dialog is dismissed by any answer to a list load in inviDate, or by a failed fix.
         UtilBox.showDialog(this, "加载中");
         //初始化定位
         mlocationClient = new AMapLocationClient(getBaseContext());
@@ -196,8 +197,8 @@ public class ItemActivity3 extends BaseActivity2 implements BaseActivity2.OnRigh
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
-            // An error code of 0 means the fix succeeded. Any other code is only logged, and no
-            // list is requested.
+            // An error code of 0 means the fix succeeded. Any other code closes the loading dialog
+            // and asks for the location permission; no list is requested until a city is picked.
             if (amapLocation.getErrorCode() == 0) {
                 //定位成功回调信息，设置相关消息
                 //获取当前定位结果来源，如网络定位结果
@@ -218,21 +219,22 @@ public class ItemActivity3 extends BaseActivity2 implements BaseActivity2.OnRigh
                 Log.e("AmapError", "location Error, ErrCode:"
                         + amapLocation.getErrorCode() + ", errInfo:"
                         + amapLocation.getErrorInfo());
+                UtilBox.dismissDialog();
+                MyTools.showToast(getBaseContext(), "缺少定位权限,请开启定位权限");
             }
         }
     }
 
     /**
      * Posts one page of the item query and appends the result to list2. area_name always comes
-     * from ad, and area_code is sent only when cityCode is non-empty. category_id is the intent
-     * extra "id", or 0 when it is missing.
+     * from ad, and area_code is sent only when cityCode is neither null nor empty. category_id is
+     * the intent extra "id", or 0 when it is missing.
      */
     private void inviDate(String cityCode) {
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "" + SharedPreferenceUtil.getStringData("user_id"));
         map.put("area_name", "" + ad);
-        // cityCode must not be null, because equals is called on it.
-        if (!cityCode.equals("")) {
+        if (cityCode != null && !cityCode.equals("")) {
             map.put("area_code", "" + cityCode);
         }
         map.put("category_id", "" + getIntent().getIntExtra("id", 0));
@@ -245,9 +247,10 @@ public class ItemActivity3 extends BaseActivity2 implements BaseActivity2.OnRigh
                     public void onSuccess(Response<String> response) {
                         String loginstr = response.body();
                         JiudianBwan xiehuijianjieBaxn = new Gson().fromJson(loginstr, JiudianBwan.class);
-                        // A negative errcode leaves the list, the views and the loading dialog
-                        // unchanged.
+                        // A negative errcode closes the loading dialog and leaves the list and the
+                        // views unchanged.
                         if (xiehuijianjieBaxn.getErrcode() < 0) {
+                            UtilBox.dismissDialog();
                             if (page > 1) {
                                 page--;
                             }
@@ -287,7 +290,7 @@ public class ItemActivity3 extends BaseActivity2 implements BaseActivity2.OnRigh
                             page--;
                         }
                         UtilBox.dismissDialog();
-
+                        MyTools.showToast(getBaseContext(), "网络异常，请稍后重试");
                     }
                 });
     }

@@ -367,6 +367,32 @@ public class ActivityTest extends AppTest {
         await(() -> everywhere.getAdapter().getItemCount() > 2);
     }
 
+    /** Without a fix the dialog closes and a pull lists every city; a failed load and a lost session close it too. */
+    @Test
+    public void lodgingsWithoutAFixOrAnswerCloseTheirDialog() {
+        signIn("13600000152");
+        ItemActivity3 rooms = Robolectric.buildActivity(ItemActivity3.class,
+                new Intent().putExtra("id", 2).putExtra("name", "康养民宿")).setup().get();
+        awaitToast("缺少定位权限,请开启定位权限");
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        drag(rooms.findViewById(R.id.refreshLayout), 300);
+        RecyclerView list = rooms.findViewById(R.id.community_adpater_item);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        server.rows("bases").add(null);
+        try {
+            drag(rooms.findViewById(R.id.refreshLayout), 300);
+            awaitToast("网络异常，请稍后重试");
+        } finally {
+            server.rows("bases").remove(null);
+        }
+
+        System.setProperty("taiji.location.city", "杭州市");
+        loginOverHttp("13600000152");
+        Robolectric.buildActivity(ItemActivity3.class, new Intent().putExtra("id", 2).putExtra("name", "康养民宿")).setup();
+        awaitAnswers();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
     // ---- health themes and routes ----
 
     @Test
