@@ -15,6 +15,7 @@ import com.example.bean.ShopCarBean;
 import com.example.taiji.R;
 import com.example.untils.BaseRecycleAdapter;
 import com.example.untils.GlideRoundTransform;
+import com.example.untils.MyTools;
 import com.example.untils.MyUrl;
 import com.example.untils.SharedPreferenceUtil;
 import com.example.view.AmountView;
@@ -98,8 +99,11 @@ public class GoShopAdpater extends BaseRecycleAdapter<ShopCarBean.StrBean.ListBe
         btnIncrease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Nothing caps the increase here; stock only reaches AmountView.
+                // The count stops at the row's stock, as the decrease stops at 1.
                 int amount = datas.get(position).getNum()+1;
+                if (amount > datas.get(position).getStock()) {
+                    return;
+                }
                 type=1;
                 etAmount.setText(""+amount);
 
@@ -134,6 +138,8 @@ public class GoShopAdpater extends BaseRecycleAdapter<ShopCarBean.StrBean.ListBe
      * A missing user_id is sent as "null".
      */
     private void inviDate5(int amount, int position) {
+        final ShopCarBean.StrBean.ListBean row = datas.get(position);
+        final int step = type == 1 ? 1 : -1;
         Map<String, String> map = new HashMap<>();
         map.put("user_id", ""+SharedPreferenceUtil.getStringData("user_id"));
         map.put("id", ""+datas.get(position).getId());
@@ -148,19 +154,29 @@ public class GoShopAdpater extends BaseRecycleAdapter<ShopCarBean.StrBean.ListBe
                         String loginstr = response.body();
                         Gson gson = new Gson();
                         GuigeBean mineBean = gson.fromJson(loginstr, GuigeBean.class);
-                        // The local num was changed before the request, and neither callback
-                        // changes it back.
-                        if (mineBean.getErrcode() < 0) {
-                            return;
+                        // A refused change is undone, so the count and total show what the server
+                        // holds, and the server's reason is shown.
+                        if (mineBean.getErrcode() != 0) {
+                            MyTools.showToast(context, "" + mineBean.getMsg());
+                            undo(row, step);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        undo(row, step);
                     }
                 });
+    }
+
+    /** Takes back a change of step that the server did not make, and tells the owner. */
+    private void undo(ShopCarBean.StrBean.ListBean row, int step) {
+        row.setNum(row.getNum() - step);
+        notifyDataSetChanged();
+        if (huidoa != null) {
+            huidoa.onCallback("");
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.example.bean.Querendingdan2;
 import com.example.taiji.R;
 import com.example.untils.BaseRecycleAdapter;
 import com.example.untils.GlideRoundTransform;
+import com.example.untils.MyTools;
 import com.example.untils.MyUrl;
 import com.example.untils.SharedPreferenceUtil;
 import com.example.view.AmountView;
@@ -101,6 +102,8 @@ public class GoShopAdpater2 extends BaseRecycleAdapter<Querendingdan2.StrBean.Li
      * not include the amount.
      */
     private void inviDate5(int amount, int position) {
+        final Querendingdan2.StrBean.ListBean row = datas.get(position);
+        final int step = type == 1 ? 1 : -1;
         Map<String, String> map = new HashMap<>();
         map.put("user_id", ""+SharedPreferenceUtil.getStringData("user_id"));
         map.put("id", ""+datas.get(position).getId());
@@ -115,19 +118,29 @@ public class GoShopAdpater2 extends BaseRecycleAdapter<Querendingdan2.StrBean.Li
                         String loginstr = response.body();
                         Gson gson = new Gson();
                         GuigeBean mineBean = gson.fromJson(loginstr, GuigeBean.class);
-                        // A negative errcode only ends handling. The local num stays at the new
-                        // value.
-                        if (mineBean.getErrcode() < 0) {
-                            return;
+                        // A refused change is undone, so the count and total show what the server
+                        // holds, and the server's reason is shown.
+                        if (mineBean.getErrcode() != 0) {
+                            MyTools.showToast(context, "" + mineBean.getMsg());
+                            undo(row, step);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        undo(row, step);
                     }
                 });
+    }
+
+    /** Takes back a change of step that the server did not make, and tells the owner. */
+    private void undo(Querendingdan2.StrBean.ListBean row, int step) {
+        row.setNum(row.getNum() - step);
+        notifyDataSetChanged();
+        if (huidoa != null) {
+            huidoa.onCallback("");
+        }
     }
 
     @Override

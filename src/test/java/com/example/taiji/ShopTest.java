@@ -406,6 +406,46 @@ public class ShopTest extends AppTest {
         assertEquals(sword.get("id") + "," + fan.get("id") + ",", checkout.getStringExtra("a"));
     }
 
+    /** The plus stops at the row's stock; a change the server refuses is taken back, in the cart and at checkout. */
+    @Test
+    public void cartAndCheckoutCountsStayWhatTheServerHolds() {
+        Map<String, Object> user = signIn("13100090043");
+        cartLine(user, 4, 8, 5);
+        Map<String, Object> fan = cartLine(user, 3, 6, 2);
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("img", 3)).setup().get();
+        View cart = fragment(shop, GouwuFragment.class).getView();
+        RecyclerView list = cart.findViewById(R.id.community_adpater_item);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 1).performClick();
+        String total = text(cart, R.id.jiage);
+        row(list, 1).findViewById(R.id.btnIncrease).performClick();
+        assertEquals("5", text(row(list, 1), R.id.addas));
+        assertEquals(total, text(cart, R.id.jiage));
+
+        server.row("skus", 6).put("stock", 2L);
+        try {
+            row(list, 0).performClick();
+            String both = text(cart, R.id.jiage);
+            row(list, 0).findViewById(R.id.btnIncrease).performClick();
+            awaitToast("库存不足");
+            assertEquals("2", text(row(list, 0), R.id.addas));
+            assertEquals(both, text(cart, R.id.jiage));
+            assertEquals(2L, fan.get("num"));
+
+            cart.findViewById(R.id.jiesuan).performClick();
+            QuerenDingActivity confirm = follow(shop, QuerenDingActivity.class);
+            RecyclerView lines = confirm.findViewById(R.id.recy_item);
+            await(() -> lines.getAdapter().getItemCount() == 2);
+            String sum = text(bar(confirm, R.id.jiage), 0);
+            ((AmountView) row(lines, 0).findViewById(R.id.amount_view)).getChildAt(2).performClick();
+            awaitToast("库存不足");
+            assertEquals(sum, text(bar(confirm, R.id.jiage), 0));
+        } finally {
+            server.row("skus", 6).put("stock", 40L);
+        }
+    }
+
     /** Edit mode deletes the picked rows after asking; nothing picked is refused; an empty cart says so. */
     @Test
     public void cartDeletesPickedRows() {
