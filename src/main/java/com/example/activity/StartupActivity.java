@@ -29,7 +29,7 @@ import java.util.Timer;
 
 /**
  * Splash screen that fetches a cover image from the server and opens MainActivity 2 seconds after
- * a successful response.
+ * a successful response, or at once when the request fails.
  */
 public class StartupActivity extends Activity {
     Timer timer = new Timer();
@@ -68,8 +68,8 @@ public class StartupActivity extends Activity {
                             RequestOptions myOptions = new RequestOptions()
                                     .error(R.mipmap.startup);
                             Glide.with(getBaseContext()).load(mineBean.getStr().getCover_url()).apply(myOptions).into(img);
-                            // The 2000 ms delay starts only after a successful response; on a
-                            // network error nothing navigates away from this screen.
+                            // The 2000 ms delay starts after a successful response; on a network
+                            // error MainActivity opens at once, without the cover.
                             handler = new Handler();
                             handler.postDelayed(runnable = new Runnable() {
                                 @Override
@@ -88,6 +88,11 @@ public class StartupActivity extends Activity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        // Not after the splash was left with Back.
+                        if (!isFinishing()) {
+                            startActivity(new Intent(StartupActivity.this, MainActivity.class).putExtra("qiandao", ""));
+                            finish();
+                        }
                     }
                 });
 

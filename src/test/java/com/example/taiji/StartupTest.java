@@ -17,6 +17,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +47,18 @@ public class StartupTest extends AppTest {
         left.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertNull(shadowOf(left.get()).getNextStartedActivity());
+
+        // Without an answer from the server, the app opens all the same.
+        List<Map<String, Object>> info = new ArrayList<>(server.rows("app_info"));
+        server.rows("app_info").clear();
+        StartupActivity offline;
+        try {
+            offline = Robolectric.buildActivity(StartupActivity.class).setup().get();
+            await(offline::isFinishing);
+        } finally {
+            server.rows("app_info").addAll(info);
+        }
+        follow(offline, MainActivity.class);
     }
 
     private static int centre(Bitmap bitmap) {
