@@ -239,6 +239,7 @@ public class KechengFragment1 extends BaseFragment {
                 if (page > 1) {
                     page--;
                 }
+                MyTools.showToast(getActivity(), "网络异常，请稍后重试");
             }
         });
     }

@@ -319,6 +319,13 @@ public class HomeTest extends AppTest {
 
         tap(row(list, 0));
         follow(page, LoginActivity.class);
+        server.rows("course_cate_links").add(null);
+        try {
+            drag(baduanjin.getView().findViewById(R.id.refreshLayout), 400);
+            awaitToast("网络异常，请稍后重试");
+        } finally {
+            server.rows("course_cate_links").remove(null);
+        }
 
         FragmentKechengActivity weapons = Robolectric.buildActivity(FragmentKechengActivity.class,
                 new Intent().putExtra("name", "太极器械").putExtra("id", "3")).setup().get();
