@@ -116,6 +116,10 @@ public class MemberFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // The tab's views are unbound once it is left; its next resume loads again.
+                        if (getView() == null) {
+                            return;
+                        }
                         XiehuiyaunBean xiehuiyaunBean = new Gson().fromJson(response.body(), XiehuiyaunBean.class);
                         if (xiehuiyaunBean.getErrcode() < 0) {
                             if (page > 1) {

@@ -294,6 +294,23 @@ public class AssociationTest extends AppTest {
         assertEquals(user.get("nick_name"), rowText(list, 1, R.id.mingzi));
     }
 
+    /** Left while its list is on the way, the members tab takes the late answer without its views, and lists again on return. */
+    @Test
+    public void membersTabLeftBeforeItsListArrives() {
+        AssociationActivity page = association("2", "西湖区太极推手协会");
+        awaitAnswers();
+        ViewPager pager = page.findViewById(R.id.vp_content);
+        synchronized (server) {
+            pager.setCurrentItem(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            pager.setCurrentItem(5, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        MemberFragment members = tab(page, 1, MemberFragment.class);
+        RecyclerView list = members.getView().findViewById(R.id.community_adpater_item);
+        await(() -> list.getAdapter().getItemCount() > 0);
+    }
+
     @Test
     public void registrationFormBranches() {
         // A guest is sent to login first.
